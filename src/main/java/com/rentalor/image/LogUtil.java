@@ -1,0 +1,25 @@
+package com.rentalor.image;
+
+import android.util.Log;
+
+/**
+ * Wraps android Log behind the static enabled switch.
+ */
+public class LogUtil {
+	
+	private static String logTag = "LogManager";
+	private static boolean enabled = true;
+	
+	public static void d(String tag, String format) {
+		if(enabled) {
+			Log.d(tag, format);
+		}
+	}
+	
+	public static void e(String tag, String format) {
+		if(enabled) {
+			Log.e(tag, format);
+		}
+	}
+	
+}

@@ -1,0 +1,264 @@
+package com.zaldarel.sdk.config;
+
+/**
+ * Text and link settings for a rendered template, plus two nested layouts. Field declarations are
+ * spread between the methods, which does not affect behaviour.
+ */
+public class Template {
+
+    private String footerText;
+
+    private String bodyClass;
+
+    /**
+     * The left and right layouts are held by reference, so changes made to a layout after it is
+     * set are seen through this template.
+     */
+    private Layout rightLayout;
+
+    private String linkText;
+
+    private String sidebar;
+
+    private String ribbon;
+
+    private Layout leftLayout;
+
+    private String badge;
+
+    private String breadcrumb;
+
+    private String caption;
+
+    private String headerText;
+
+    private String navigation;
+
+    private String actionUrl;
+
+    private String metaTags;
+
+    private String tagline;
+
+    private String shareText;
+
+    private String sectionTitle;
+
+    private String copyright;
+
+    private String pageTitle;
+
+    private String summaryText;
+
+    private String subheading;
+
+    private String disclaimer;
+
+    /**
+     * This field is declared below its setter. That is legal in Java, since field order does not
+     * matter for method access.
+     */
+    public void setPageSubtitle(String pageSubtitle) {
+        this.pageSubtitle = pageSubtitle;
+    }
+
+    private String pageSubtitle;
+
+    private String versionTag;
+
+    private String shareUrl;
+
+    public void setPageBody(String pageBody) {
+        this.pageBody = pageBody;
+    }
+
+    private String pageBody;
+
+    public void setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
+    }
+
+    public void setLeftLayout(Layout leftLayout) {
+        this.leftLayout = leftLayout;
+    }
+
+    public void setRightLayout(Layout rightLayout) {
+        this.rightLayout = rightLayout;
+    }
+
+    public String getPageTitle() {
+        return pageTitle;
+    }
+
+    public String getPageBody() {
+        return pageBody;
+    }
+
+    public String getHeaderText() {
+        return headerText;
+    }
+
+    public void setBreadcrumb(String breadcrumb) {
+        this.breadcrumb = breadcrumb;
+    }
+
+    public void setNavigation(String navigation) {
+        this.navigation = navigation;
+    }
+
+    public void setSidebar(String sidebar) {
+        this.sidebar = sidebar;
+    }
+
+    public void setHeaderText(String headerText) {
+        this.headerText = headerText;
+    }
+
+    public void setMetaTags(String metaTags) {
+        this.metaTags = metaTags;
+    }
+
+    public void setFooterText(String footerText) {
+        this.footerText = footerText;
+    }
+
+    public String getFooterText() {
+        return footerText;
+    }
+
+    public void setBodyClass(String bodyClass) {
+        this.bodyClass = bodyClass;
+    }
+
+    public String getBodyClass() {
+        return bodyClass;
+    }
+
+    public void setSectionTitle(String sectionTitle) {
+        this.sectionTitle = sectionTitle;
+    }
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public void setSummaryText(String summaryText) {
+        this.summaryText = summaryText;
+    }
+
+    public String getSummaryText() {
+        return summaryText;
+    }
+
+    public void setActionLabel(String actionLabel) {
+        this.actionLabel = actionLabel;
+    }
+
+    public String getActionLabel() {
+        return actionLabel;
+    }
+
+    public void setActionUrl(String actionUrl) {
+        this.actionUrl = actionUrl;
+    }
+
+    public String getActionUrl() {
+        return actionUrl;
+    }
+
+    public void setTagline(String tagline) {
+        this.tagline = tagline;
+    }
+
+    public String getTagline() {
+        return tagline;
+    }
+
+
+    private String actionLabel;
+
+
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
+    }
+
+    public void setLinkText(String linkText) {
+        this.linkText = linkText;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setSubheading(String subheading) {
+        this.subheading = subheading;
+    }
+
+    public String getSubheading() {
+        return subheading;
+    }
+
+    public void setBadge(String badge) {
+        this.badge = badge;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    private String iconUrl;
+
+    private String iconName;
+
+    public void setRibbon(String ribbon) {
+        this.ribbon = ribbon;
+    }
+
+    public void setDisclaimer(String disclaimer) {
+        this.disclaimer = disclaimer;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public void setShareText(String shareText) {
+        this.shareText = shareText;
+    }
+
+    private String footerLinks;
+
+    public void setFooterLinks(String footerLinks) {
+        this.footerLinks = footerLinks;
+    }
+
+    public void setLegalText(String legalText) {
+        this.legalText = legalText;
+    }
+
+    public void setCopyright(String copyright) {
+        this.copyright = copyright;
+    }
+
+    public void setVersionTag(String versionTag) {
+        this.versionTag = versionTag;
+    }
+
+    private String legalText;
+
+    public Layout getLeftLayout() {
+        return leftLayout;
+    }
+
+    public Layout getRightLayout() {
+        return rightLayout;
+    }
+}

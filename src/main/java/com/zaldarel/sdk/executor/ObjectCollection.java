@@ -1,0 +1,7 @@
+package com.zaldarel.sdk.executor;
+
+/**
+ * Adds no members beyond those of RawCollection.
+ */
+public interface ObjectCollection extends RawCollection {
+}

@@ -1,0 +1,8 @@
+package com.zaldarel.sdk.parser;
+
+/**
+ * Parent class of all parser
+ */
+public abstract class BaseParser {
+
+}

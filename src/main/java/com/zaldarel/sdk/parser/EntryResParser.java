@@ -1,0 +1,69 @@
+package com.zaldarel.sdk.parser;
+
+import org.json.JSONObject;
+
+import com.zaldarel.sdk.config.Layout;
+import com.zaldarel.sdk.config.Template;
+import com.zaldarel.sdk.util.JsonUtil;
+
+/**
+ * 入口样式资源解析器
+ */
+public class EntryResParser extends BaseParser {
+    /**
+     * 解析对象
+     *
+     * @param jo childRes object
+     * @return childRes
+     */
+    public Template parseEntryRes(JSONObject jo) {
+        // Parses one entry resource into a Template; params, paramDay and paramNight are optional
+        // and each is read only when present as a valid string.
+        Template template = new Template();
+        template.setSetId(JsonUtil.getString(jo, "setId"));
+        template.setEntryResId(JsonUtil.getString(jo, "entryResId"));
+        template.setTitle(JsonUtil.getString(jo, "title"));
+        template.setType(JsonUtil.getString(jo, "type"));
+        template.setLayIndex(JsonUtil.getString(jo, "layIndex"));
+        if (JsonUtil.hasValidString(jo, "params")) {
+            // Every layout, font, click and shadow field comes from the nested params object, not
+            // from the top level, so these setters stay unset whenever params is missing.
+            JSONObject json = JsonUtil.getJsonObject(jo, "params");
+            template.setXtype(JsonUtil.getString(json, "xtype"));
+            template.setXvalue(JsonUtil.getString(json, "xvalue"));
+            template.setYtype(JsonUtil.getString(json, "ytype"));
+            template.setYvalue(JsonUtil.getString(json, "yvalue"));
+            template.setWidth(JsonUtil.getString(json, "width"));
+            template.setHeight(JsonUtil.getString(json, "height"));
+            template.setSizetype(JsonUtil.getString(json, "sizetype"));
+            template.setColor(JsonUtil.getString(json, "color"));
+            template.setFontname(JsonUtil.getString(json, "fontname"));
+            template.setFontsize(JsonUtil.getString(json, "fontsize"));
+            template.setFontbold(JsonUtil.getString(json, "fontbold"));
+            template.setFontalign(JsonUtil.getString(json, "fontalign"));
+            template.setLinecount(JsonUtil.getString(json, "linecount"));
+            template.setShadowoffsetx(JsonUtil.getString(json, "shadowoffsetx"));
+            template.setShadowoffsety(JsonUtil.getString(json, "shadowoffsety"));
+            template.setCheckres(JsonUtil.getString(json, "checkres"));
+            template.setHotclick(JsonUtil.getString(json, "hotclick"));
+            template.setClicktype(JsonUtil.getString(json, "clicktype"));
+            template.setClickres(JsonUtil.getString(json, "clickres"));
+            template.setClicklog(JsonUtil.getString(json, "clicklog"));
+            template.setXpoint(JsonUtil.getString(json, "xpoint"));
+            template.setYpoint(JsonUtil.getString(json, "ypoint"));
+            template.setDefault(JsonUtil.getString(json, "default"));
+            template.setFittype(JsonUtil.getString(json, "fittype"));
+        }
+        if (JsonUtil.hasValidString(jo, "paramDay")) {
+            // Day and night styles share ButtonStyleParser, so both have the same fields and
+            // differ only in their source key.
+            Layout layout = new ButtonStyleParser().parseButtonStyle(JsonUtil.getJsonObject(jo, "paramDay"));
+            template.setParamDay(layout);
+        }
+        if (JsonUtil.hasValidString(jo, "paramNight")) {
+            Layout layout = new ButtonStyleParser().parseButtonStyle(JsonUtil.getJsonObject(jo, "paramNight"));
+            template.setParamNight(layout);
+        }
+        return template;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaldarel.sdk.parser;
+
+import org.json.JSONObject;
+
+import com.zaldarel.sdk.config.Resource;
+import com.zaldarel.sdk.util.JsonUtil;
+
+/**
+ * 形态参数解析器
+ */
+public class ShapeParamParser extends BaseParser {
+    /**
+     * 解析对象
+     *
+     * @param jo tempParam
+     * @return rsc
+     */
+    public Resource parseShapeParam(JSONObject jo) {
+        // Copies shape parameters for position, size, border, corner and shadow as raw strings
+        // without range checks.
+        Resource rsc = new Resource();
+        rsc.setXtype(JsonUtil.getString(jo, "xtype"));
+        rsc.setXvalue(JsonUtil.getString(jo, "xvalue"));
+        rsc.setYtype(JsonUtil.getString(jo, "ytype"));
+        rsc.setYvalue(JsonUtil.getString(jo, "yvalue"));
+        rsc.setWidth(JsonUtil.getString(jo, "width"));
+        rsc.setHeight(JsonUtil.getString(jo, "height"));
+        rsc.setSizetype(JsonUtil.getString(jo, "sizetype"));
+        rsc.setBordershow(JsonUtil.getString(jo, "bordershow"));
+        rsc.setBordersize(JsonUtil.getString(jo, "bordersize"));
+        rsc.setCornertype(JsonUtil.getString(jo, "cornertype"));
+        rsc.setCornervalue(JsonUtil.getString(jo, "cornervalue"));
+        rsc.setShadowoffsetx(JsonUtil.getString(jo, "shadowoffsetx"));
+        rsc.setShadowoffsety(JsonUtil.getString(jo, "shadowoffsety"));
+        rsc.setShadowopacity(JsonUtil.getString(jo, "shadowopacity"));
+        rsc.setShadowradius(JsonUtil.getString(jo, "shadowradius"));
+        return rsc;
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.zaldarel.sdk.parser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.zaldarel.sdk.config.Campaign;
+import com.zaldarel.sdk.config.Creative;
+import com.zaldarel.sdk.config.Resource;
+import com.zaldarel.sdk.config.Template;
+import com.zaldarel.sdk.util.JsonUtil;
+
+/**
+ * 模板解析器
+ */
+public class TemplateParser extends BaseParser {
+    /**
+     * 解析对象
+     *
+     * @param jsonObject temp
+     * @return temp
+     * @throws JSONException
+     */
+
+    public Campaign parseTemplate(JSONObject jsonObject) throws JSONException {
+        // Parses one template into a Campaign; tempParam, the day and night styles and list are
+        // optional nested sections.
+        Campaign temp = new Campaign();
+        temp.setTempId(JsonUtil.getString(jsonObject, "tempId"));
+        temp.setTempVer(JsonUtil.getString(jsonObject, "tempVer"));
+        temp.setAdWidthType(JsonUtil.getString(jsonObject, "adWidthType"));
+        temp.setAdWidthValue(JsonUtil.getString(jsonObject, "adWidthValue"));
+        temp.setAdHeightType(JsonUtil.getString(jsonObject, "adHeightType"));
+        temp.setAdHeightValue(JsonUtil.getString(jsonObject, "adHeightValue"));
+        temp.setAdWidthAttach(JsonUtil.getString(jsonObject, "adWidthAttach"));
+        temp.setAdHeightAttach(JsonUtil.getString(jsonObject, "adHeightAttach"));
+        temp.setPicWidth(JsonUtil.getString(jsonObject, "picWidth"));
+        temp.setPicHeight(JsonUtil.getString(jsonObject, "picHeight"));
+        temp.setTitleLen(JsonUtil.getString(jsonObject, "titleLen"));
+        temp.setDescLen(JsonUtil.getString(jsonObject, "descLen"));
+        temp.setShowType(JsonUtil.getString(jsonObject, "showType"));
+        temp.setCloseMode(JsonUtil.getString(jsonObject, "closeMode"));
+        temp.setCloseTime(JsonUtil.getString(jsonObject, "closeTime"));
+        temp.setButDefName(JsonUtil.getString(jsonObject, "butDefName"));
+        // tempParam fills the shape settings, while the Day and Night keys below reuse
+        // WebStyleParser for separate colour sets.
+        if (JsonUtil.hasValidString(jsonObject, "tempParam")) {
+            Resource resource = new ShapeParamParser().parseShapeParam(JsonUtil.getJsonObject(jsonObject, "tempParam"));
+            temp.setTempParam(resource);
+        }
+        if (JsonUtil.hasValidString(jsonObject, "tempParamDay")) {
+            Creative creative = new WebStyleParser().parseWebStyle(JsonUtil.getJsonObject(jsonObject, "tempParamDay"));
+            temp.setTempParamDay(creative);
+        }
+        if (JsonUtil.hasValidString(jsonObject, "tempParamNight")) {
+            Creative creative = new WebStyleParser().parseWebStyle(JsonUtil.getJsonObject(jsonObject, "tempParamNight"));
+            temp.setTempParamNight(creative);
+        }
+        if (JsonUtil.hasValidString(jsonObject, "list")) {
+            List<Template> list = new ArrayList<>();
+            // list is read as a string and reparsed as a JSON array; each element is parsed by
+            // EntryResParser and kept in array order.
+            JSONArray listArr = new JSONArray(JsonUtil.getString(jsonObject, "list"));
+            for (int i = 0; i < listArr.length(); i++) {
+                Template template = new EntryResParser().parseEntryRes(listArr.getJSONObject(i));
+                list.add(template);
+            }
+            temp.setList(list);
+        }
+        return temp;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.zaldarel.sdk.report;
+
+public interface ReportCallback {
+	public void onFinished();
+}

@@ -1,0 +1,21 @@
+package com.zaldarel.sdk.show;
+
+import android.view.View;
+
+/**
+ * Shows the progress view and hides the footer when the footer is tapped.
+ */
+class ListToggleListener implements View.OnClickListener {
+	
+	final XListView owner;
+	
+	ListToggleListener(XListView o){
+		owner = o;
+	}
+	
+	@Override
+	public void onClick(View v) {
+			owner.progressView.setVisibility(View.VISIBLE);
+			owner.footerView.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,5 @@
+package com.zaldarel.sdk.util;
+
+public enum ResourceType {
+	  ID,  LAYOUT, DRAWABLE, STRING, COLOR;
+}

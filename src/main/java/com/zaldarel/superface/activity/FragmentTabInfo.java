@@ -1,0 +1,22 @@
+package com.zaldarel.superface.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * Tab record holding a tag, a fragment class and its arguments. The fragment field starts out
+ * null.
+ */
+final class FragmentTabInfo {
+
+  final String tag;
+  final Class clazz;
+  final Bundle args;
+  Fragment fragment;
+
+  FragmentTabInfo(String _tag, Class _class, Bundle _args) {
+    tag = _tag;
+    clazz = _class;
+    args = _args;
+  }
+}

@@ -1,0 +1,8 @@
+package com.zaldarel.superface.activity;
+
+/**
+ * Callback to run when data should be loaded again.
+ */
+public interface ReloadCallback {
+  public void onReload();
+}

@@ -1,0 +1,123 @@
+package com.zaldarel.superface.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.gjsl.ouitwe.R;
+import com.zaldarel.superface.adapter.SuperTextAdapter;
+import com.zaldarel.superface.app.AppGlobals;
+import com.zaldarel.superface.model.SuperFaceInfo;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Favorites screen for text faces, stored in the database under type "2". The list never pulls to
+ * refresh or loads more pages.
+ */
+public class TextFavoriteActivity extends BaseListActivity {
+
+  private SuperTextAdapter faceAdapter;
+
+  @Override
+  protected View createContentView(Bundle arg0) {
+    return View.inflate(this, R.layout.activity_favorite_face, null);
+  }
+
+  @Override
+  public void initView() {
+    super.initView();
+    setTitleText(getString(R.string.title_bar_text_favorite_text));
+    setBackEnabled(true);
+
+    // Favorites are read once from the database, so both pull gestures are turned off.
+    getFaceListView().setPullRefreshEnable(false);
+    getFaceListView().setPullLoadEnable(false);
+    loadFavorites();
+    // The adapter is filled by loadFavorites just above, so this count is the number of stored
+    // favorites. Zero hides the list and leaves the empty-state layout showing.
+    if (faceAdapter.getCount() == 0) {
+      getFaceListView().setVisibility(View.INVISIBLE);
+    } else {
+      findViewById(R.id.no_favorite_ll).setVisibility(View.INVISIBLE);
+    }
+
+    setListeners();
+  }
+
+
+  @Override
+  public void onDataLoaded(String from, boolean dataChanged) {
+    super.onDataLoaded(from, dataChanged);
+    getFaceListView().a();
+  }
+
+
+  private void setListeners() {
+    findViewById(R.id.go_main_tv).setOnClickListener(this);
+    // 列表项监听器
+    getFaceListView().setOnItemClickListener(new TextFavoriteItemListener(this));
+  }
+
+  /**
+   * Builds new SuperFaceInfo objects that carry only id, name and sample, and the adapter receives
+   * those copies. Any other field read from the database is not passed on to the list.
+   */
+  private void loadFavorites() {
+    this.faceAdapter = new SuperTextAdapter(this, "2", true, getDbManager());
+    getFaceListView().setAdapter(faceAdapter);
+    List<SuperFaceInfo> faceList = getDbManager().getFavorites("2");
+    List<SuperFaceInfo> faceInfos = new ArrayList<SuperFaceInfo>();
+    for(SuperFaceInfo superFaceInfo : faceList) {
+      SuperFaceInfo superFaceInfo2 = new SuperFaceInfo();
+      superFaceInfo2.setId(superFaceInfo.getId());
+      superFaceInfo2.setName(superFaceInfo.getName());
+      superFaceInfo2.setSample(superFaceInfo.getSample());
+      faceInfos.add(superFaceInfo2);
+    }
+    this.faceAdapter.addItems(faceInfos);
+  }
+
+  @Override
+  protected void goBack() {
+    finish();
+  }
+
+  @Override
+  public void onClick(View v) {
+    super.onClick(v);
+    switch(v.getId()) {
+      case R.id.go_main_tv:
+        // Tells the main screen which favorite type this came from before it starts; "2" matches
+        // the type used for loading.
+        AppGlobals.favoriteType = "2";
+        startActivity(new Intent(this, MainActivity.class));
+        break;
+      default:
+        break;
+    }
+  }
+  @Override
+  protected void onPause() {
+    super.onPause();
+    MobclickAgent.onPause(this);
+  }
+  @Override
+  protected void onResume() {
+    super.onResume();
+    MobclickAgent.onResume(this);
+  }
+
+
+  /**
+   * Hides the list and shows the empty-state layout. This is the reverse of the non-empty branch
+   * in initView.
+   */
+  public void showEmptyState() {
+    getFaceListView().setVisibility(View.INVISIBLE);
+    findViewById(R.id.no_favorite_ll).setVisibility(View.VISIBLE);
+  }
+
+}

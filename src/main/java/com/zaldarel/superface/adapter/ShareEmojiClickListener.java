@@ -1,0 +1,33 @@
+package com.zaldarel.superface.adapter;
+
+import android.view.View;
+
+import com.zaldarel.superface.model.SuperFaceInfo;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Loads the share popup with this emoji and its text, then shows it.
+ */
+class ShareEmojiClickListener implements View.OnClickListener {
+	
+		final FavoriteEmojiAdapter adapter;
+		final SuperFaceInfo emoji;
+		final String label;
+		
+		ShareEmojiClickListener(FavoriteEmojiAdapter a, SuperFaceInfo e, String t){
+			adapter = a;
+			emoji = e;
+			label = t;
+		}
+	
+	@Override
+	public void onClick(View v) {
+		//pop in a share menu
+		MobclickAgent.onEvent(adapter.activity,"弹出分享菜单_点击事件", "点击分享菜单emoji表情");
+			adapter.emojiStore.setSuperFace(emoji);
+			// The text is set for each click because the popup is shared by every row of the
+			// adapter.
+			adapter.emojiStore.setShareText(label);
+			adapter.emojiStore.show();
+	}
+}

@@ -1,0 +1,7 @@
+package com.zaldarel.superface.app;
+
+/**
+ * Holds nothing and has no members.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,20 @@
+package com.zaldarel.superface.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss handler of the rating dialog; only closes it.
+ */
+class MoreDismissListener implements android.content.DialogInterface.OnClickListener {
+
+    final MoreFragment fragment;
+
+    MoreDismissListener(MoreFragment morefragment) {
+        super();
+        fragment = morefragment;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

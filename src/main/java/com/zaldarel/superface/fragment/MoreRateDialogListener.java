@@ -1,0 +1,20 @@
+package com.zaldarel.superface.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm handler of the rating dialog; opens the app's market page.
+ */
+class MoreRateDialogListener implements android.content.DialogInterface.OnClickListener {
+
+    final MoreFragment fragment;
+
+    MoreRateDialogListener(MoreFragment morefragment) {
+        super();
+        fragment = morefragment;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.openMarket();
+    }
+}

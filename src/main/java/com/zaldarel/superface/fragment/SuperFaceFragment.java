@@ -1,0 +1,146 @@
+package com.zaldarel.superface.fragment;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.gjsl.ouitwe.R;
+import com.zaldarel.sdk.MaterialCallback;
+import com.zaldarel.superface.activity.SearchActivity;
+import com.zaldarel.superface.adapter.FavoriteFaceAdapter;
+import com.zaldarel.superface.app.AppConfig;
+import com.zaldarel.superface.app.SuperFaceApplication;
+import com.zaldarel.superface.util.ActivityLauncher;
+import com.zaldarel.superface.util.SuperFaceParser;
+import com.umeng.analytics.MobclickAgent;
+import com.waterfall.internal.PLA_AbsListView;
+
+import java.util.List;
+
+/**
+ * Type "0" list with a header container that holds loaded material and is shown or hidden by the
+ * loading callbacks.
+ */
+public class SuperFaceFragment extends BaseListFragment implements MaterialCallback
+{
+    FavoriteFaceAdapter adapter2;
+    private ViewGroup container;
+
+    private void loadData()
+    {
+        (new SuperFaceLoadTask(this)).execute(new Object[0]);
+    }
+
+    private void bindItemClick()
+    {
+        getListView().setOnItemClickListener(new SuperFaceItemClickListener(this));
+    }
+
+    @Override
+    protected void startSearch()
+    {
+        Bundle bundle = new Bundle();
+        bundle.putString("SEARCH_TYPE_KEY", "SEARCH_TYPE_SUPER_FACE");
+        ActivityLauncher.launchWithBundle(getActivity(), SearchActivity.class, "SEARCH_TYPE_KEY", bundle);
+    }
+
+    @Override
+    public String getDataUrl()
+    {
+        return "http://data.example/superface/face.json";
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        // 8 is View.GONE, so the header takes no space while hidden.
+        container.setVisibility(8);
+    }
+
+    @Override
+    public void loadData(String json, boolean refresh)
+    {
+        // Called with fresh JSON from getDataUrl; ends the pull refresh and records its time
+        // before replacing the list contents.
+        getListView().stopRefresh();
+        long now = System.currentTimeMillis();
+        getListView().setLastRefreshTime(now);
+        getPrefs().superFaceRefreshTime.set(now);
+        List list = SuperFaceParser.parseGifs(json, "0");
+        // Clear first so the refreshed list replaces the old items instead of appending to them.
+        adapter2.clear();
+        adapter2.addItems(list);
+        // The database copy of type "0" is replaced off the main thread with the same list the
+        // adapter shows.
+        AppConfig.executor.execute(new SuperFaceSaveThread(this, list));
+    }
+
+    @Override
+    public void onLoadEnd()
+    {
+    }
+
+    @Override
+    public void onLoadStart()
+    {
+    }
+
+    public void onPause()
+    {
+        super.onPause();
+    }
+
+    @Override
+    public void onPullRefresh()
+    {
+        super.onPullRefresh();
+        MobclickAgent.onEvent(getActivity(), "\u5237\u65b0\u8868\u60c5\u5217\u8868_\u70b9\u51fb\u4e8b\u4ef6", "\u5237\u65b0gif\u8868\u60c5");
+    }
+
+    @Override
+    public void initViews()
+    {
+        super.initViews();
+        enableSearch();
+        setSearchTitle(R.string.search_title_superface);
+        bindItemClick();
+        // Pull refresh stays on unless the online parameter is exactly the string "false"; null or
+        // any other value keeps it enabled.
+        if("false".equals(AppConfig.getOnlineParam(getActivity(), "\u662f\u5426\u5f00\u542f\u4e0b\u62c9\u5237\u65b0")))
+            getListView().setPullRefreshEnable(false);
+    }
+
+    @Override
+    public void setupAdapter()
+    {
+        adapter2 = new FavoriteFaceAdapter(getActivity(), false, null);
+        container = new RelativeLayout(getActivity());
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the loaded content.
+        PLA_AbsListView.LayoutParams layoutparams = new PLA_AbsListView.LayoutParams(-1, -2);
+        container.setLayoutParams(layoutparams);
+        // The header is added before setAdapter, since the list must know its headers when the
+        // adapter is set.
+        getListView().addHeaderView(container);
+        getListView().setAdapter(adapter2);
+        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
+        long refreshTime = getPrefs().superFaceRefreshTime.get();
+        // 0 means no refresh has been stored yet, so the current time is shown instead.
+        if(refreshTime == 0L)
+            refreshTime = System.currentTimeMillis();
+        getListView().setLastRefreshTime(refreshTime);
+        loadData();
+    }
+
+    @Override
+    public void showLoading()
+    {
+        // 0 is View.VISIBLE.
+        container.setVisibility(0);
+    }
+
+    @Override
+    public void hideEmptyView()
+    {
+        container.setVisibility(8);
+    }
+}

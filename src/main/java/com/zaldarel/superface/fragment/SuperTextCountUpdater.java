@@ -1,0 +1,21 @@
+package com.zaldarel.superface.fragment;
+
+/**
+ * Persists the text list parsed from the asset and sets the cached flag only if at least one row
+ * was inserted.
+ */
+class SuperTextCountUpdater extends Thread {
+
+    final SuperTextLoadTask loadTask;
+
+    SuperTextCountUpdater(SuperTextLoadTask supertextloadtask) {
+        super();
+        loadTask = supertextloadtask;
+    }
+
+    public void run() {
+        // Store the parsed items and mark the database as filled
+        if(loadTask.fragment.getDatabase().insertAll(loadTask.faces) > 0)
+            loadTask.fragment.getPrefs().superTextCached.set(1);
+    }
+}
