@@ -37,7 +37,7 @@ public class BaseListActivity extends BaseLoadingActivity implements XListViewLi
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         initListView();
     }
 
@@ -111,7 +111,7 @@ public class BaseListActivity extends BaseLoadingActivity implements XListViewLi
      *********************/
 
     @Override
-    public void onRefresh() {
+    public void onPullRefresh() {
         // The mode flag is set before loadData so that it picks the right hook.
         refreshing = true;
         loadData();

@@ -30,10 +30,10 @@ public class CharFavoriteActivity extends BaseListActivity {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setTitleText(getString(R.string.title_bar_text_favorite_char));
-        showBackButton(true);
+        setLeftButtonVisible(true);
         // Favorites are local, so pull-to-refresh and load-more are disabled.
         getListView().setPullRefreshEnable(false);
         getListView().setPullLoadEnable(false);
@@ -54,7 +54,7 @@ public class CharFavoriteActivity extends BaseListActivity {
     }
 
     @Override
-    protected void goBack() {
+    protected void onLeftButtonClick() {
         finish();
     }
 
@@ -66,9 +66,9 @@ public class CharFavoriteActivity extends BaseListActivity {
     private void loadFavorites() {
         // The "3" literal matches the reference comparisons in the adapter. The store is shared so
         // deletes reach it.
-        superTextAdapter = new SuperTextAdapter(this,"3", true, getFavoriteManager());
+        superTextAdapter = new SuperTextAdapter(this,"3", true, getDatabase());
         getListView().setAdapter(superTextAdapter);
-        List<SuperFaceInfo> faceList = getFavoriteManager().getFavoritesByType("3");
+        List<SuperFaceInfo> faceList = getDatabase().getFavoritesByType("3");
         List<SuperFaceInfo> superFaceInfos = new ArrayList<SuperFaceInfo>();
         for(SuperFaceInfo superFaceInfo:faceList){
             // Copies only id, name and sample. Any other fields are not carried over.
@@ -92,7 +92,7 @@ public class CharFavoriteActivity extends BaseListActivity {
         switch (v.getId()) {
             case R.id.go_main_tv:
                 // A global value, read by MainActivity, to pick the tab.
-                AppConfig.favoriteType = "3";
+                AppConfig.pendingTabIndex = "3";
                 Intent intent = new Intent(CharFavoriteActivity.this,MainActivity.class);
                 startActivity(intent);
                 break;

@@ -41,8 +41,9 @@ public class EditFaceActivity extends BaseLoadingActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(getString(R.string.title_bar_text_append));
+        setRightButtonVisible(true);
 
         sharePopupMenu = new SharePopupMenu(this);
 
@@ -58,7 +59,7 @@ public class EditFaceActivity extends BaseLoadingActivity {
     }
 
     @Override
-    protected void goBack() {
+    protected void onLeftButtonClick() {
         finish();
     }
 
@@ -130,7 +131,7 @@ public class EditFaceActivity extends BaseLoadingActivity {
 
     /**分享编辑后的表情**/
     @Override
-    protected void shareFace() {
+    protected void onRightButtonClick() {
         MobclickAgent.onEvent(this,"弹出分享菜单_点击事件","点击分享菜单emoji表情");
         CommonUtils.hideKeyboard(this, inputText, false);
         Logger.info("=====",face + appendText.getText()+"");

@@ -23,10 +23,10 @@ import android.text.TextWatcher;
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       // At 550 characters or more the preview stops updating and the field shows an error. The
       // text itself is still kept in the field.
-      if(activity.inputEdit.getText().length() >= 550) {
-        activity.inputEdit.setError("字数超过限制!");
+      if(activity.inputText.getText().length() >= 550) {
+        activity.inputText.setError("字数超过限制!");
       } else {
-        activity.previewText.setText(s);
+        activity.appendText.setText(s);
       }
     }
 

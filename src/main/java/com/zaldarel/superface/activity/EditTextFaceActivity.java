@@ -35,8 +35,9 @@ public class EditTextFaceActivity extends EditFaceActivity {
      * watcher is registered.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         setTitleText(getString(R.string.title_bar_text_append));
+        setRightButtonVisible(true);
 
         sharePopupMenu = new SharePopupMenu(this);
 
@@ -100,7 +101,7 @@ public class EditTextFaceActivity extends EditFaceActivity {
      * 分享编辑后的文本表情
      */
     @Override
-    protected void shareFace() {
+    protected void onRightButtonClick() {
         MobclickAgent.onEvent(this, "弹出分享菜单_点击事件", "点击分享菜单文本表情");
 
         CommonUtils.hideKeyboard(this, inputText, false);

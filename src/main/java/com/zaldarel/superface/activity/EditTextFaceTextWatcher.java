@@ -23,10 +23,10 @@ import android.text.TextWatcher;
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       // Same 550-character limit as EditFaceTextWatcher. Past it the field shows an error and the
       // preview keeps its last accepted text.
-      if (activity.inputEdit.getText().length() >= 550) {
-        activity.inputEdit.setError("字数超过限制!");
+      if (activity.inputText.getText().length() >= 550) {
+        activity.inputText.setError("字数超过限制!");
       } else {
-        activity.previewText.setText(s);
+        activity.appendText.setText(s);
       }
     }
 

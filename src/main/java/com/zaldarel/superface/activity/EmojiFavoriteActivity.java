@@ -31,10 +31,10 @@ public class EmojiFavoriteActivity extends BaseListActivity {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setTitleText(getString(R.string.title_bar_text_favorite_emoji));
-        showBackButton(true);
+        setLeftButtonVisible(true);
         getListView().setPullRefreshEnable(false);
         getListView().setPullLoadEnable(false);
         // Must run before the count check below, because emojiAdapter is created inside it.
@@ -54,7 +54,7 @@ public class EmojiFavoriteActivity extends BaseListActivity {
     }
 
     @Override
-    protected void goBack() {
+    protected void onLeftButtonClick() {
         finish();
     }
 
@@ -64,7 +64,7 @@ public class EmojiFavoriteActivity extends BaseListActivity {
         switch (v.getId()){
             case R.id.go_main_tv:
                 // Set before starting MainActivity, which reads it to choose its tab.
-                AppConfig.favoriteType = "1";
+                AppConfig.pendingTabIndex = "1";
                 startActivity(new Intent(this,MainActivity.class));
                 break;
         }
@@ -86,9 +86,9 @@ public class EmojiFavoriteActivity extends BaseListActivity {
      * 加载本地收藏
      */
     private void loadFavorites() {
-        emojiAdapter = new FavoriteEmojiAdapter(this, true, getFavoriteManager());
+        emojiAdapter = new FavoriteEmojiAdapter(this, true, getDatabase());
         getListView().setAdapter(emojiAdapter);
-        List<SuperFaceInfo> faceList = getFavoriteManager().getFavoritesByType("1");
+        List<SuperFaceInfo> faceList = getDatabase().getFavoritesByType("1");
         List<SuperFaceInfo> superFaceInfos = new ArrayList<SuperFaceInfo>();
         for(SuperFaceInfo superFaceInfo:faceList){
             SuperFaceInfo superFaceInfo1 = new SuperFaceInfo();

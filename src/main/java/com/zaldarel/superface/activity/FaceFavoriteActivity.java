@@ -26,11 +26,11 @@ public class FaceFavoriteActivity extends BaseListActivity {
 
 
     private void loadFavoriteFaces() {
-        adapter = new FavoriteFaceAdapter(this, true, getDbHelper());
+        adapter = new FavoriteFaceAdapter(this, true, getDatabase());
         getListView().setAdapter(adapter);
         // "0" is the same type value ShowSuperFaceActivity stamps on gif faces; only id, type,
         // name and url are copied into fresh objects for the adapter.
-        List<SuperFaceInfo> list = getDbHelper().c("0");
+        List<SuperFaceInfo> list = getDatabase().getFavoritesByType("0");
         List<SuperFaceInfo> items = new ArrayList<SuperFaceInfo>();
         for (SuperFaceInfo face : list) {
             SuperFaceInfo faceInfo = new SuperFaceInfo();
@@ -47,7 +47,7 @@ public class FaceFavoriteActivity extends BaseListActivity {
 
     private void initListeners() {
         findViewById(R.id.go_main_tv).setOnClickListener(this);
-        getListView().setOnItemClickListener(new FaceItemClickListener(this));
+        getListView().setOnItemClickListener(new FaceFavoriteItemListener(this));
     }
 
     @Override

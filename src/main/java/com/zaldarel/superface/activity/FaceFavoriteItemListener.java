@@ -11,7 +11,7 @@ import com.waterfall.internal.PLA_AdapterView;
    * GIF表情收藏夹的列表项消息事件监听器
    * 
    */
-  class FaceFavoriteItemListener implements com.waterfall.internal.n {
+  class FaceFavoriteItemListener implements com.waterfall.internal.OnItemClickListener {
 
     final FaceFavoriteActivity activity;
 
@@ -24,10 +24,10 @@ import com.waterfall.internal.PLA_AdapterView;
      * Opens the GIF viewer for the tapped favorite, passing its URL and name as intent extras.
      */
     @Override
-    public void a(PLA_AdapterView parent, View view, int position, long id) {
+    public void onItemClick(PLA_AdapterView parent, View view, int position, long id) {
       MobclickAgent.onEvent(activity, "显示或编辑表情_点击事件", "查看gif表情");
 
-      SuperFaceInfo info = (SuperFaceInfo)parent.k(position);
+      SuperFaceInfo info = (SuperFaceInfo)parent.getItemAtPosition(position);
 
       Intent intent = new Intent(activity, ShowSuperFaceActivity.class);
       intent.putExtra("url", info.getUrl());

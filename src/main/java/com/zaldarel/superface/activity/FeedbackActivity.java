@@ -30,7 +30,7 @@ public class FeedbackActivity extends BaseLoadingActivity implements View.OnClic
 	private SharedPreferences prefs;
 
 	Conversation conversation;
-	ReplyAdapter replyAdapter;
+	FeedbackReplyAdapter replyAdapter;
 
 	/**
 	 * Leaves the contact box empty unless the stored user info has a non-null "plain" entry; any
@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseLoadingActivity implements View.OnClic
 
 	private void initReplyList() {
 		replyList = (ListView) findViewById(R.id.umeng_fb_reply_list);
-		replyAdapter = new ReplyAdapter(this, this);
+		replyAdapter = new FeedbackReplyAdapter(this, this);
 		replyList.setAdapter(replyAdapter);
 	}
 
@@ -147,6 +147,10 @@ public class FeedbackActivity extends BaseLoadingActivity implements View.OnClic
 		setTitleText(getString(R.string.more_feed_back));
 		setLeftButtonVisible(true);
 		prefs = getSharedPreferences("weiboprefer", 0);
+		// Looked up before loadContactInfo fills the contact box.
+		contactEdit = (EditText) findViewById(R.id.umeng_fb_contact_info);
+		contentEdit = (EditText) findViewById(R.id.umeng_fb_reply_content);
+		replyList = (ListView) findViewById(R.id.umeng_fb_reply_list);
 
 		try {
 			// If the agent or conversation cannot be created, the screen closes instead of running
@@ -166,10 +170,6 @@ public class FeedbackActivity extends BaseLoadingActivity implements View.OnClic
 		}
 
 
-		// These fields are looked up after loadContactInfo has run.
-		contactEdit = (EditText) findViewById(R.id.umeng_fb_contact_info);
-		contentEdit = (EditText) findViewById(R.id.umeng_fb_reply_content);
-		replyList = (ListView) findViewById(R.id.umeng_fb_reply_list);
 
 		sendButton = (Button) findViewById(R.id.umeng_fb_send);
 		sendButton.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class FeedbackActivity extends BaseLoadingActivity implements View.OnClic
 	 * 从服务器上同步部分会话记录
 	 */
 	void syncConversation() {
-		ReplyCallback callback = new ReplyCallback(this);
+		FeedbackSyncListener callback = new FeedbackSyncListener(this);
 		conversation.sync(callback);
 	}
 

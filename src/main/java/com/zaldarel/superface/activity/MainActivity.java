@@ -144,10 +144,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     tabHost.setCurrentTab(selectedTab);
                 }
             }
-            // This sits inside the loop, so one click logs the event once per tab button, five
-            // times in all.
-            MobclickAgent.onEvent(this, "底部导航栏按钮点击事件", tabHost.getCurrentTabTag());
         }
+        MobclickAgent.onEvent(this, "底部导航栏按钮点击事件", tabHost.getCurrentTabTag());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView.OnItemClickListener;
+import com.waterfall.internal.OnItemClickListener;
 import android.widget.EditText;
 
 import com.gjsl.ouitwe.R;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SearchActivity extends BaseListActivity {
 
-    private Runnable searchRunnable = new SearchRunnable(this);
+    private Runnable searchRunnable = new SearchTextRunnable(this);
     private Handler handler = new Handler();
 
     EditText searchInput;
@@ -57,7 +57,7 @@ public class SearchActivity extends BaseListActivity {
     }
     
     private void setItemClickListener(String type){
-        OnItemClickListener listener = new SearchItemClickListener(this,type);
+        OnItemClickListener listener = new SearchItemListener(this,type);
         getListView().setOnItemClickListener(listener);
     }
 
@@ -111,13 +111,13 @@ public class SearchActivity extends BaseListActivity {
         List dataList = null;
         if(searchType.equals("SEARCH_TYPE_SUPER_TEXT")){
           // "2" and "0" choose text or face rows, matching the type used by each adapter.
-          dataList  = getDbHelper().a(keyword, "2");
+          dataList  = getDatabase().search(keyword, "2");
           if(!ListUtils.isEmpty(dataList)){
               textAdapter.clear();
               textAdapter.addItems(dataList);
           }
         }else if(searchType.equals("SEARCH_TYPE_SUPER_FACE")){
-              dataList = getDbHelper().a(keyword, "0");
+              dataList = getDatabase().search(keyword, "0");
               if(!ListUtils.isEmpty(dataList)){
                   faceAdapter.clear();
                   faceAdapter.addItems(dataList);
@@ -136,7 +136,7 @@ public class SearchActivity extends BaseListActivity {
             }else{
                 MobclickAgent.onEvent(this, "搜索_点击事件", "搜索_超级表情");
             }
-            CommonUtils.setKeyboardVisible(this, searchInput, false);
+            CommonUtils.hideKeyboard(this, searchInput, false);
             searchInput.clearFocus();
             // The search runs in a later message, after the keyboard is hidden and focus cleared;
             // onDestroy removes a pending run.

@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.gjsl.ouitwe.R;
 import com.zaldarel.superface.app.AppConfig;
-import com.zaldarel.superface.share.platform.QqShare;
-import com.zaldarel.superface.share.platform.SmsShare;
-import com.zaldarel.superface.share.platform.WeChatShareHelper;
+import com.zaldarel.superface.share.helper.QqShare;
+import com.zaldarel.superface.share.helper.SmsShare;
+import com.zaldarel.superface.share.helper.WeChatShareHelper;
 import com.umeng.analytics.MobclickAgent;
 
 public class ShareAppActivity extends BaseLoadingActivity {
@@ -30,7 +30,7 @@ public class ShareAppActivity extends BaseLoadingActivity {
     public void initViews() {
         super.initViews();
         setLeftButtonVisible(true);
-        this.setTitle(R.string.more_share_app);
+        this.setTitleText(getString(R.string.more_share_app));
         
         weixinFriendView = findViewById(R.id.iv_share_weixin_friend);
         weixinCircleView = findViewById(R.id.iv_share_weixin_friendster);
@@ -105,7 +105,7 @@ public class ShareAppActivity extends BaseLoadingActivity {
                 }
                 // Text and link are joined with no separator, so the text should end in a space or
                 // punctuation.
-                new SmsShare(this).sendMessage(shareText+shareUrl);
+                new SmsShare(this).share(shareText+shareUrl);
                 break;
         }
     }

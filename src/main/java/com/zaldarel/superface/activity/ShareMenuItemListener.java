@@ -10,7 +10,7 @@ import com.waterfall.internal.PLA_AdapterView;
    * 字符表情收藏夹列表项监听器，点击后弹出分享菜单
    *
    */
-  class ShareMenuItemListener implements com.waterfall.internal.n {
+  class ShareMenuItemListener implements com.waterfall.internal.OnItemClickListener {
 
     final CharFavoriteActivity activity;
 
@@ -24,11 +24,11 @@ import com.waterfall.internal.PLA_AdapterView;
      * sample text becomes the text to share.
      */
     @Override
-    public void a(PLA_AdapterView parent, View view, int position, long id) {
+    public void onItemClick(PLA_AdapterView parent, View view, int position, long id) {
       MobclickAgent.onEvent(activity, "弹出分享菜单_点击事件", "点击分享菜单字符表情");
-      SuperFaceInfo superFaceInfo = (SuperFaceInfo)parent.k(position);
-      activity.shareMenu.setFaceInfo(superFaceInfo);
-      activity.shareMenu.setShareText(superFaceInfo.getSample());
-      activity.shareMenu.showMenu();
+      SuperFaceInfo superFaceInfo = (SuperFaceInfo)parent.getItemAtPosition(position);
+      activity.sharePopupMenu.setSuperFace(superFaceInfo);
+      activity.sharePopupMenu.setShareText(superFaceInfo.getSample());
+      activity.sharePopupMenu.show();
     }
   }

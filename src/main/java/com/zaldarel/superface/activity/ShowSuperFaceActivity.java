@@ -40,6 +40,7 @@ public class ShowSuperFaceActivity extends BaseLoadingActivity {
             gifImageView.setAsyncImage(imageUrl);
         }
         setTitleText(imageName);
+        setRightButtonVisible(true);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.gjsl.ouitwe.R;
 import com.zaldarel.superface.adapter.SuperTextAdapter;
-import com.zaldarel.superface.app.AppGlobals;
+import com.zaldarel.superface.app.AppConfig;
 import com.zaldarel.superface.model.SuperFaceInfo;
 import com.umeng.analytics.MobclickAgent;
 
@@ -27,19 +27,19 @@ public class TextFavoriteActivity extends BaseListActivity {
   }
 
   @Override
-  public void initView() {
-    super.initView();
+  public void initViews() {
+    super.initViews();
     setTitleText(getString(R.string.title_bar_text_favorite_text));
-    setBackEnabled(true);
+    setLeftButtonVisible(true);
 
     // Favorites are read once from the database, so both pull gestures are turned off.
-    getFaceListView().setPullRefreshEnable(false);
-    getFaceListView().setPullLoadEnable(false);
+    getListView().setPullRefreshEnable(false);
+    getListView().setPullLoadEnable(false);
     loadFavorites();
     // The adapter is filled by loadFavorites just above, so this count is the number of stored
     // favorites. Zero hides the list and leaves the empty-state layout showing.
     if (faceAdapter.getCount() == 0) {
-      getFaceListView().setVisibility(View.INVISIBLE);
+      getListView().setVisibility(View.INVISIBLE);
     } else {
       findViewById(R.id.no_favorite_ll).setVisibility(View.INVISIBLE);
     }
@@ -51,14 +51,14 @@ public class TextFavoriteActivity extends BaseListActivity {
   @Override
   public void onDataLoaded(String from, boolean dataChanged) {
     super.onDataLoaded(from, dataChanged);
-    getFaceListView().a();
+    getListView().stopRefresh();
   }
 
 
   private void setListeners() {
     findViewById(R.id.go_main_tv).setOnClickListener(this);
     // 列表项监听器
-    getFaceListView().setOnItemClickListener(new TextFavoriteItemListener(this));
+    getListView().setOnItemClickListener(new TextFavoriteItemListener(this));
   }
 
   /**
@@ -66,9 +66,9 @@ public class TextFavoriteActivity extends BaseListActivity {
    * those copies. Any other field read from the database is not passed on to the list.
    */
   private void loadFavorites() {
-    this.faceAdapter = new SuperTextAdapter(this, "2", true, getDbManager());
-    getFaceListView().setAdapter(faceAdapter);
-    List<SuperFaceInfo> faceList = getDbManager().getFavorites("2");
+    this.faceAdapter = new SuperTextAdapter(this, "2", true, getDatabase());
+    getListView().setAdapter(faceAdapter);
+    List<SuperFaceInfo> faceList = getDatabase().getFavoritesByType("2");
     List<SuperFaceInfo> faceInfos = new ArrayList<SuperFaceInfo>();
     for(SuperFaceInfo superFaceInfo : faceList) {
       SuperFaceInfo superFaceInfo2 = new SuperFaceInfo();
@@ -81,7 +81,7 @@ public class TextFavoriteActivity extends BaseListActivity {
   }
 
   @Override
-  protected void goBack() {
+  protected void onLeftButtonClick() {
     finish();
   }
 
@@ -92,7 +92,7 @@ public class TextFavoriteActivity extends BaseListActivity {
       case R.id.go_main_tv:
         // Tells the main screen which favorite type this came from before it starts; "2" matches
         // the type used for loading.
-        AppGlobals.favoriteType = "2";
+        AppConfig.pendingTabIndex = "2";
         startActivity(new Intent(this, MainActivity.class));
         break;
       default:
@@ -116,7 +116,7 @@ public class TextFavoriteActivity extends BaseListActivity {
    * in initView.
    */
   public void showEmptyState() {
-    getFaceListView().setVisibility(View.INVISIBLE);
+    getListView().setVisibility(View.INVISIBLE);
     findViewById(R.id.no_favorite_ll).setVisibility(View.VISIBLE);
   }
 

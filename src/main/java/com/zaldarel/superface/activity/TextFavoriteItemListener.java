@@ -12,7 +12,7 @@ import com.waterfall.internal.PLA_AdapterView;
  * 文字表情收藏夹项监听器
  *
  */
-class TextFavoriteItemListener implements com.waterfall.internal.n {
+class TextFavoriteItemListener implements com.waterfall.internal.OnItemClickListener {
 
   final TextFavoriteActivity activity;
 
@@ -26,9 +26,9 @@ class TextFavoriteItemListener implements com.waterfall.internal.n {
    * logging an analytics event.
    */
   @Override
-  public void a(PLA_AdapterView parent, View view, int position, long id) {
+  public void onItemClick(PLA_AdapterView parent, View view, int position, long id) {
     MobclickAgent.onEvent(activity, "显示或编辑表情_点击事件", "编辑文本表情");
-    SuperFaceInfo info = (SuperFaceInfo)parent.k(position);
+    SuperFaceInfo info = (SuperFaceInfo)parent.getItemAtPosition(position);
     Bundle bundle = new Bundle();
     bundle.putString("face", info.getSample());
     bundle.putString("name", info.getName());

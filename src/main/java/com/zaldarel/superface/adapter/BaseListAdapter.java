@@ -35,10 +35,79 @@ public abstract class BaseListAdapter extends BaseAdapter {
 	}
 
 	public void removeItem(Object obj){
+		if (obj == null) {
+			return;
+		}
 		items.remove(obj);
 		notifyDataSetChanged();
 	}
 	
+    /**
+     * 添加一条item,将其放在位置0上
+     *
+     * @param item - item对象
+     */
+    protected void addItem(Object item) {
+        // Prepends, so the newest item is listed first.
+        addItem(item, 0);
+    }
+
+    /**
+     * 把一条item添加在指定位置
+     *
+     * @param item     - 添加的元素
+     * @param position -指定位置
+     */
+    protected void addItem(Object item, int position) {
+        // A null item is ignored and triggers no refresh. A position outside 0..size makes
+        // List.add throw.
+        if (item == null) {
+            return;
+        }
+        items.add(position, item);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 更新Item数据
+     *
+     * @param items item数据
+     */
+    public void setItems(List items) {
+        if (items == null) {
+            return;
+        }
+        // A null list is ignored rather than clearing the adapter. Pass an empty list to clear it.
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+
+    /**
+     * 增加新的items到当前的list
+     *
+     * @param items
+     */
+    protected void addMoreItems(List items) {
+        if (items == null) {
+            return;
+        }
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
+
+    /**
+     * 获取当前items
+     */
+    protected List getItems() {
+        return items;
+    }
+
+    protected Context getContext() {
+        return context;
+    }
+
 	/**
 	 * This always notifies, even when datas is null.
 	 */
@@ -51,7 +120,8 @@ public abstract class BaseListAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return items.isEmpty() ? 0 : items.size();
+		// Guards against a null list, but the constructor and setItems never leave it null.
+		return items == null ? 0 : items.size();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class ConfirmDeleteEmojiListener implements DialogInterface.OnClickListener {
 		// so the empty view is simply skipped.
 		try {
 			if (parent.adapter.getCount() == 0) {
-				((EmojiFavoriteActivity) parent.adapter.activity).showEmptyView();
+				((EmojiFavoriteActivity) parent.adapter.activity).showEmptyState();
 			}
 		} catch (Exception ex) {
 			// ignore

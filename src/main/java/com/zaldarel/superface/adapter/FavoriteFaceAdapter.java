@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rentalor.widget.asyncimage.AsyncImageView;
 import com.gjsl.ouitwe.R;
-import com.zaldarel.superface.data.FavoriteManager;
+import com.zaldarel.superface.db.FavoriteManager;
 import com.zaldarel.superface.model.SuperFaceInfo;
 import com.zaldarel.superface.popup.SharePopupMenu;
 
@@ -58,7 +58,7 @@ public class FavoriteFaceAdapter extends BaseListAdapter {
 		final SuperFaceInfo face = (SuperFaceInfo) getItem(position);
 		// Shows only the first frame of animated images in the list.
 		holder.faceImage.setGifShowFirstFrame(true);
-		holder.faceImage.c(face.getUrl(),R.color.transparent);
+		holder.faceImage.setAsyncCacheImageRes(face.getUrl(),R.color.transparent);
 
 		holder.nameText.setText(face.getName());
 

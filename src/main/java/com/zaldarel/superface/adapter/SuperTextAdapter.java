@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gjsl.ouitwe.R;
-import com.zaldarel.superface.data.FavoriteManager;
+import com.zaldarel.superface.db.FavoriteManager;
 import com.zaldarel.superface.model.SuperFaceInfo;
 import com.zaldarel.superface.popup.SharePopupMenu;
 import com.zaldarel.superface.util.Logger;

@@ -123,7 +123,7 @@ public class BaseListFragment extends BaseFragment implements XListViewListener 
         if (!CommonUtils.isNetworkAvailable(getActivity())) {
             getListView().stopRefresh();
             getListView().stopLoadMore();
-            hideLoading();
+            hideProgress();
             Toast.makeText(getActivity(), getActivity().getString(R.string.no_net), Toast.LENGTH_SHORT).show();
         } else {
             // A second pull or scroll while loading is ignored and its flag setting is lost.

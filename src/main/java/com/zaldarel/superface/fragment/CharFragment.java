@@ -40,29 +40,29 @@ public class CharFragment extends BaseListFragment implements MaterialCallback {
     }
 
     @Override
-    public void onNoMaterial() {
+    public void onAdClosed() {
         // The ad header is hidden when no material is available or loading fails, so no empty gap
         // shows.
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onMaterialLoaded() {
+    public void onAdShown() {
         headerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onMaterialLoadFailed() {
+    public void onAdFailed() {
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onMaterialClicked() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void onMaterialClosed() {
+    public void onAdLoaded() {
 
     }
 
@@ -89,7 +89,7 @@ public class CharFragment extends BaseListFragment implements MaterialCallback {
 
     @Override
     public void setupAdapter() {
-        setTitle(getString(R.string.title_bar_text_favorite_char));
+        setTitleText(getString(R.string.title_bar_text_favorite_char));
         setLeftButtonVisible(true);
         setRightButtonVisible(true);
         shareHelper = new SharePopupMenu(getActivity());
@@ -102,13 +102,13 @@ public class CharFragment extends BaseListFragment implements MaterialCallback {
         headerContainer.setLayoutParams(params);
         getListView().addHeaderView(headerContainer);
         getListView().setAdapter(charAdapter);
-        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, headerContainer, this);
+        SuperFaceApplication.adManager.showAd(getActivity(), 2, headerContainer, this);
         // 0 means never refreshed, so the current time is shown instead.
         long now = getPrefs().lastRefTimeChar.getValue();
         if (now == 0l) {
             now = System.currentTimeMillis();
         }
-        String s = AppConfig.getOnlineParam(getActivity(), "是否开启下拉刷新");
+        String s = AppConfig.getConfigParam(getActivity(), "是否开启下拉刷新");
         // Only the exact string "false" turns pull-refresh off; a missing or other value leaves it
         // on.
         if ("false".equals(s)) {

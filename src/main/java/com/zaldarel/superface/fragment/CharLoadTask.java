@@ -28,7 +28,7 @@ class CharLoadTask extends AsyncTask {
         if (owner.getPrefs().saveDataChar.getValue() > 0) {
             charList = owner.getDatabase().queryByType("3");
         } else {
-            charList = SuperFaceParser.parseEmojis(CommonUtils.readAssetFile(owner.getActivity(), "super_char" +
+            charList = SuperFaceParser.parseEmojis(CommonUtils.readAsset(owner.getActivity(), "super_char" +
                             ".txt"),
                     "3");
         }
@@ -42,11 +42,11 @@ class CharLoadTask extends AsyncTask {
             // Only the asset-sourced list is saved, so the asset copy is written once.
             AppConfig.executor.execute(new CharSaveThread(this));
         }
-        owner.hideLoading();
+        owner.hideProgress();
     }
 
     @Override
     protected void onPreExecute() {
-        owner.showLoading();
+        owner.showProgress();
     }
 }

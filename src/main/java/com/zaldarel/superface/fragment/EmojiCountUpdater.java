@@ -16,6 +16,6 @@ class EmojiCountUpdater extends Thread {
     public void run() {
         // Store the parsed items and mark the database as filled
         if(loadTask.fragment.getDatabase().insertAll(loadTask.faces) > 0)
-            loadTask.fragment.getPrefs().emojiCached.set(1);
+            loadTask.fragment.getPrefs().saveDataEmoji.setValue(1);
     }
 }

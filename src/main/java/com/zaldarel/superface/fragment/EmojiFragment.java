@@ -46,27 +46,27 @@ public class EmojiFragment extends BaseListFragment implements MaterialCallback 
     }
 
     @Override
-    public void onNoMaterial() {
+    public void onAdClosed() {
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onMaterialLoaded() {
+    public void onAdShown() {
         headerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onMaterialLoadFailed() {
+    public void onAdFailed() {
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onMaterialClicked() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void onMaterialClosed() {
+    public void onAdLoaded() {
 
     }
 
@@ -94,11 +94,11 @@ public class EmojiFragment extends BaseListFragment implements MaterialCallback 
     @Override
     public void setupAdapter() {
         // Checked first; only the exact value "false" turns pull-to-refresh off.
-        String s = AppConfig.getOnlineParam(getActivity(), "是否开启下拉刷新");
+        String s = AppConfig.getConfigParam(getActivity(), "是否开启下拉刷新");
         if ("false".equals(s)) {
             getListView().setPullRefreshEnable(false);
         }
-        setTitle(getString(R.string.title_bar_text_favorite_emoji));
+        setTitleText(getString(R.string.title_bar_text_favorite_emoji));
         setLeftButtonVisible(true);
         setRightButtonVisible(true);
         emojiAdapter = new FavoriteEmojiAdapter(getActivity(), false, null);
@@ -118,7 +118,7 @@ public class EmojiFragment extends BaseListFragment implements MaterialCallback 
         loadLocalData();
         bindItemClick();
         // The ad load runs last, after the list and click handling are set up.
-        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, headerContainer, this);
+        SuperFaceApplication.adManager.showAd(getActivity(), 2, headerContainer, this);
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.zaldarel.superface.model.SuperFaceInfo;
 import com.zaldarel.superface.util.ActivityLauncher;
 import com.umeng.analytics.MobclickAgent;
 import com.waterfall.internal.PLA_AdapterView;
-import com.waterfall.internal.n;
+import com.waterfall.internal.OnItemClickListener;
 
 /**
  * Opens the edit screen for the tapped entry, passing its sample under key "face".
  */
-class EmojiItemClickListener implements n {
+class EmojiItemClickListener implements OnItemClickListener {
     final EmojiFragment owner;
 
     EmojiItemClickListener(final EmojiFragment emojiFragment) {
@@ -21,10 +21,10 @@ class EmojiItemClickListener implements n {
     }
 
     @Override
-    public void a(PLA_AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(PLA_AdapterView adapterView, View view, int i, long l) {
         MobclickAgent.onEvent(owner.getActivity(), "显示或编辑表情_点击事件", "查看gif表情");
         // Position i counts the header; the entry is read through the adapter view.
-        SuperFaceInfo faceItem = (SuperFaceInfo) adapterView.k(i);
+        SuperFaceInfo faceItem = (SuperFaceInfo) adapterView.getItemAtPosition(i);
         Bundle bundle = new Bundle();
         bundle.putString("face", faceItem.getSample());
         ActivityLauncher.launchWithBundle(owner.getActivity(), EditFaceActivity.class, "face", bundle);

@@ -22,7 +22,7 @@ class EmojiLoadTask extends AsyncTask {
 
     protected Object doInBackground(Object params[]) {
         // Read from the database once it has been filled, otherwise parse the bundled asset
-        if(fragment.getPrefs().emojiCached.get().intValue() > 0)
+        if(fragment.getPrefs().saveDataEmoji.getValue().intValue() > 0)
         {
             faces = fragment.getDatabase().queryByType("1");
         } else
@@ -36,7 +36,7 @@ class EmojiLoadTask extends AsyncTask {
         // The list is handed to the adapter on the main thread; a fresh install shows parsed asset
         // items immediately.
         fragment.emojiAdapter.addItems(faces);
-        if(fragment.getPrefs().emojiCached.get().intValue() == 0)
+        if(fragment.getPrefs().saveDataEmoji.getValue().intValue() == 0)
             AppConfig.executor.execute(new EmojiCountUpdater(this));
         fragment.hideProgress();
     }

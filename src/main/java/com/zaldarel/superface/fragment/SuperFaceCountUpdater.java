@@ -16,6 +16,6 @@ class SuperFaceCountUpdater extends Thread {
     public void run() {
         // Store the parsed items and mark the database as filled
         if(loadTask.fragment.getDatabase().insertAll(loadTask.faces) > 0)
-            loadTask.fragment.getPrefs().superFaceCached.set(1);
+            loadTask.fragment.getPrefs().saveDataFace.setValue(1);
     }
 }

@@ -45,13 +45,13 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public String getDataUrl()
+    public String getRequestUrl()
     {
         return "http://data.example/superface/face.json";
     }
 
     @Override
-    public void hideLoading()
+    public void onAdClosed()
     {
         // 8 is View.GONE, so the header takes no space while hidden.
         container.setVisibility(8);
@@ -60,12 +60,12 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void loadData(String json, boolean refresh)
     {
-        // Called with fresh JSON from getDataUrl; ends the pull refresh and records its time
+        // Called with fresh JSON from getRequestUrl; ends the pull refresh and records its time
         // before replacing the list contents.
         getListView().stopRefresh();
         long now = System.currentTimeMillis();
         getListView().setLastRefreshTime(now);
-        getPrefs().superFaceRefreshTime.set(now);
+        getPrefs().lastRefTimeGif.setValue(now);
         List list = SuperFaceParser.parseGifs(json, "0");
         // Clear first so the refreshed list replaces the old items instead of appending to them.
         adapter2.clear();
@@ -76,12 +76,12 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void onLoadEnd()
+    public void onAdLoaded()
     {
     }
 
     @Override
-    public void onLoadStart()
+    public void onAdClicked()
     {
     }
 
@@ -106,7 +106,7 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
         bindItemClick();
         // Pull refresh stays on unless the online parameter is exactly the string "false"; null or
         // any other value keeps it enabled.
-        if("false".equals(AppConfig.getOnlineParam(getActivity(), "\u662f\u5426\u5f00\u542f\u4e0b\u62c9\u5237\u65b0")))
+        if("false".equals(AppConfig.getConfigParam(getActivity(), "\u662f\u5426\u5f00\u542f\u4e0b\u62c9\u5237\u65b0")))
             getListView().setPullRefreshEnable(false);
     }
 
@@ -122,8 +122,8 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
         // adapter is set.
         getListView().addHeaderView(container);
         getListView().setAdapter(adapter2);
-        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
-        long refreshTime = getPrefs().superFaceRefreshTime.get();
+        SuperFaceApplication.adManager.showAd(getActivity(), 2, container, this);
+        long refreshTime = getPrefs().lastRefTimeGif.getValue();
         // 0 means no refresh has been stored yet, so the current time is shown instead.
         if(refreshTime == 0L)
             refreshTime = System.currentTimeMillis();
@@ -132,14 +132,14 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void showLoading()
+    public void onAdShown()
     {
         // 0 is View.VISIBLE.
         container.setVisibility(0);
     }
 
     @Override
-    public void hideEmptyView()
+    public void onAdFailed()
     {
         container.setVisibility(8);
     }

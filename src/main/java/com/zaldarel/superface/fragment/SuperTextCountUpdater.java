@@ -16,6 +16,6 @@ class SuperTextCountUpdater extends Thread {
     public void run() {
         // Store the parsed items and mark the database as filled
         if(loadTask.fragment.getDatabase().insertAll(loadTask.faces) > 0)
-            loadTask.fragment.getPrefs().superTextCached.set(1);
+            loadTask.fragment.getPrefs().saveDataText.setValue(1);
     }
 }

@@ -44,13 +44,13 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public String getDataUrl()
+    public String getRequestUrl()
     {
         return "http://data.example/superface/text_android.json";
     }
 
     @Override
-    public void hideLoading()
+    public void onAdClosed()
     {
         // 8 is View.GONE, so the header takes no space while hidden.
         container.setVisibility(8);
@@ -62,7 +62,7 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         getListView().stopRefresh();
         long now = System.currentTimeMillis();
         getListView().setLastRefreshTime(now);
-        getPrefs().superTextRefreshTime.set(now);
+        getPrefs().lastRefTimeText.setValue(now);
         // The text feed is parsed with parseGifs under type "2", the same parser the gif page
         // uses.
         List list = SuperFaceParser.parseGifs(json, "2");
@@ -73,12 +73,12 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void onLoadEnd()
+    public void onAdLoaded()
     {
     }
 
     @Override
-    public void onLoadStart()
+    public void onAdClicked()
     {
     }
 
@@ -103,13 +103,13 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         // The header must be added before setAdapter.
         getListView().addHeaderView(container);
         getListView().setAdapter(adapter3);
-        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
-        long refreshTime = getPrefs().superTextRefreshTime.get();
+        SuperFaceApplication.adManager.showAd(getActivity(), 2, container, this);
+        long refreshTime = getPrefs().lastRefTimeText.getValue();
         // 0 means no refresh has been stored yet, so the current time is shown instead.
         if(refreshTime == 0L)
             refreshTime = System.currentTimeMillis();
         // Pull refresh stays on unless the online parameter is exactly "false".
-        if("false".equals(AppConfig.getOnlineParam(getActivity(), "\u662f\u5426\u5f00\u542f\u4e0b\u62c9\u5237\u65b0")))
+        if("false".equals(AppConfig.getConfigParam(getActivity(), "\u662f\u5426\u5f00\u542f\u4e0b\u62c9\u5237\u65b0")))
             getListView().setPullRefreshEnable(false);
         getListView().setLastRefreshTime(refreshTime);
         loadData();
@@ -117,14 +117,14 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void showLoading()
+    public void onAdShown()
     {
         // 0 is View.VISIBLE.
         container.setVisibility(0);
     }
 
     @Override
-    public void hideEmptyView()
+    public void onAdFailed()
     {
         container.setVisibility(8);
     }

@@ -28,7 +28,7 @@ class SuperTextItemClickListener implements OnItemClickListener {
         // Position includes the header, so getItemAtPosition is used instead of the adapter index.
         SuperFaceInfo superfaceinfo = (SuperFaceInfo)parent.getItemAtPosition(position);
         Bundle bundle = new Bundle();
-        bundle.putString("face", superfaceinfo.getFace());
+        bundle.putString("face", superfaceinfo.getSample());
         bundle.putString("name", superfaceinfo.getName());
         ActivityLauncher.launchWithBundle(fragment.getActivity(), EditTextFaceActivity.class, "face", bundle);
     }

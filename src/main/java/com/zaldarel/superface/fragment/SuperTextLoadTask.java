@@ -24,7 +24,7 @@ class SuperTextLoadTask extends AsyncTask {
 
     protected Object doInBackground(Object params[]) {
         // Read from the database once it has been filled, otherwise parse the bundled asset
-        if(fragment.getPrefs().superTextCached.get().intValue() > 0)
+        if(fragment.getPrefs().saveDataText.getValue().intValue() > 0)
             faces = fragment.getDatabase().queryByType("2");
         else
             faces = SuperFaceParser.parseGifs(CommonUtils.readAsset(fragment.getActivity(), "super_text.txt"), "2");
@@ -34,7 +34,7 @@ class SuperTextLoadTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         fragment.adapter3.addItems(faces);
         // Only the first load stores the parsed asset items.
-        if(fragment.getPrefs().superTextCached.get().intValue() == 0)
+        if(fragment.getPrefs().saveDataText.getValue().intValue() == 0)
             AppConfig.executor.execute(new SuperTextCountUpdater(this));
         fragment.hideProgress();
     }

@@ -109,9 +109,9 @@ public final class SharePopupMenu extends BasePopupMenu {
 			MobclickAgent.onEvent(activity, "分享_点击事件", "分享_微信");
 			wxHelper.share(shareText.toString(), 22);
 		} else if (id == R.id.btn_pop_menu_qq) {
-			// Only type "0" is shared to QQ; any other type shows an unsupported toast. A null
+			// Type "0" (gif) is not shared to QQ and shows an unsupported toast. A null
 			// superFace still shares the text.
-			if (superFace != null && !"0".equals(superFace.getType())) {
+			if (superFace != null && "0".equals(superFace.getType())) {
 				// QQ分享不支持gif分享，提示错误
 				ToastUtils.showToast(getActivity(), R.string.qq_share_gif_not_supported);
 			} else {

@@ -1,0 +1,166 @@
+package com.zaldarel.superface.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.gjsl.ouitwe.R;
+import com.zaldarel.superface.app.SuperFaceApplication;
+import com.zaldarel.superface.db.FavoriteManager;
+import com.zaldarel.superface.util.CommonUtils;
+import com.zaldarel.superface.util.ServerExceptionReporter;
+
+/**
+ * Base of the app's screens: a title bar with a title and left (back) and right buttons above the
+ * content from createContentView, then initViews and initData. loadData fetches getRequestUrl off
+ * the main thread and answers on it with onSuccess or onError.
+ */
+public abstract class BaseLoadingActivity extends Activity implements View.OnClickListener, ReloadCallback {
+
+    private View titleBar;
+    private TextView titleText;
+    private View leftButton;
+    private View rightButton;
+    private ProgressBar progressBar;
+    private long lastActionTime = -1000;
+
+    protected abstract View createContentView(Bundle savedInstanceState);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        titleBar = getLayoutInflater().inflate(R.layout.title_bar, root, false);
+        titleText = (TextView) titleBar.findViewById(R.id.title_text);
+        leftButton = titleBar.findViewById(R.id.title_left_btn);
+        rightButton = titleBar.findViewById(R.id.title_right_btn);
+        leftButton.setOnClickListener(this);
+        rightButton.setOnClickListener(this);
+        rightButton.setVisibility(View.GONE);
+        root.addView(titleBar);
+        FrameLayout content = new FrameLayout(this);
+        content.addView(createContentView(savedInstanceState), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        progressBar = new ProgressBar(this);
+        progressBar.setVisibility(View.GONE);
+        content.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        initViews();
+        initData();
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    protected void onLeftButtonClick() {
+        finish();
+    }
+
+    protected void onRightButtonClick() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == leftButton) {
+            onLeftButtonClick();
+        } else if (v == rightButton) {
+            onRightButtonClick();
+        }
+    }
+
+    @Override
+    public void onReload() {
+        loadData();
+    }
+
+    public String getRequestUrl() {
+        return null;
+    }
+
+    /**
+     * GETs getRequestUrl off the main thread; a null URL sends nothing.
+     */
+    public void loadData() {
+        final String url = getRequestUrl();
+        if (url == null) {
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        final Handler handler = new Handler(Looper.getMainLooper());
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    final String body = CommonUtils.httpGet(url);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onSuccess(body);
+                        }
+                    });
+                } catch (final Exception e) {
+                    ServerExceptionReporter.reportHttpError(url, e.toString(), getClass().getSimpleName());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onError(e);
+                        }
+                    });
+                }
+            }
+        }.start();
+    }
+
+    public void onSuccess(String response) {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public void onError(Throwable error) {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public void setTitleText(String title) {
+        titleText.setText(title);
+    }
+
+    public void setLeftButtonVisible(boolean visible) {
+        leftButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setRightButtonVisible(boolean visible) {
+        rightButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public View getTitleBar() {
+        return titleBar;
+    }
+
+    public FavoriteManager getDatabase() {
+        return ((SuperFaceApplication) getApplication()).getDatabase();
+    }
+
+    /**
+     * False for a second action within a second of the last one, so a double tap acts once.
+     */
+    protected boolean canPerformAction() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastActionTime < 1000) {
+            return false;
+        }
+        lastActionTime = now;
+        return true;
+    }
+}
