@@ -24,7 +24,7 @@ public class PLA_AdapterView extends ListView {
         super(context, attrs, defStyle);
     }
 
-    public void setOnItemClickListener(final OnItemClickListener listener) {
+    public void setOnItemClickListener(final com.waterfall.internal.OnItemClickListener listener) {
         setOnItemClickListener(listener == null ? null : new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -17,6 +17,6 @@ public class AboutActivity extends BaseLoadingActivity {
 
     @Override
     public void initViews() {
-        setTitleText(getString(R.string.about));
+        setTitleText(getString(R.string.more_about_us));
     }
 }

@@ -5,11 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -38,23 +35,18 @@ public abstract class BaseLoadingActivity extends Activity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        titleBar = getLayoutInflater().inflate(R.layout.title_bar, root, false);
-        titleText = (TextView) titleBar.findViewById(R.id.title_text);
-        leftButton = titleBar.findViewById(R.id.title_left_btn);
-        rightButton = titleBar.findViewById(R.id.title_right_btn);
+        setContentView(R.layout.base_loading_layout);
+        titleBar = findViewById(R.id.title_bar);
+        titleText = (TextView) findViewById(R.id.title_text_tv);
+        leftButton = findViewById(R.id.title_left_btn);
+        rightButton = findViewById(R.id.title_right_btn);
+        progressBar = (ProgressBar) findViewById(R.id.base_progress);
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
-        rightButton.setVisibility(View.GONE);
-        root.addView(titleBar);
-        FrameLayout content = new FrameLayout(this);
-        content.addView(createContentView(savedInstanceState), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        progressBar = new ProgressBar(this);
-        progressBar.setVisibility(View.GONE);
-        content.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        // Every screen but the main one goes back with it.
+        leftButton.setVisibility(View.VISIBLE);
+        ((ViewGroup) findViewById(R.id.base_content)).addView(createContentView(savedInstanceState), 0,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initViews();
         initData();
     }

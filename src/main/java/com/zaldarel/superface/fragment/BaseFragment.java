@@ -4,12 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -18,8 +15,8 @@ import com.zaldarel.superface.util.CommonUtils;
 import com.zaldarel.superface.util.ServerExceptionReporter;
 
 /**
- * Base of the tab fragments: a title bar (title, left and right buttons, an optional search entry)
- * above the content from createContentView; initViews then setupAdapter once the activity is
+ * Base of the tab fragments: a title bar (title, left and right buttons) and an optional search
+ * entry above the content from createContentView; initViews then setupAdapter once the activity is
  * created. requestData fetches getRequestUrl off the main thread and answers on it with
  * onDataLoaded or onLoadError.
  */
@@ -35,24 +32,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(getActivity());
-        root.setOrientation(LinearLayout.VERTICAL);
-        View titleBar = inflater.inflate(R.layout.title_bar, root, false);
-        titleText = (TextView) titleBar.findViewById(R.id.title_text);
-        leftButton = titleBar.findViewById(R.id.title_left_btn);
-        rightButton = titleBar.findViewById(R.id.title_right_btn);
-        searchView = (TextView) titleBar.findViewById(R.id.title_search);
-        leftButton.setVisibility(View.GONE);
-        rightButton.setVisibility(View.GONE);
-        searchView.setVisibility(View.GONE);
+        View root = inflater.inflate(R.layout.base_fragment_layout, container, false);
+        titleText = (TextView) root.findViewById(R.id.title_text_tv);
+        leftButton = root.findViewById(R.id.title_left_btn);
+        rightButton = root.findViewById(R.id.title_right_btn);
+        searchView = (TextView) root.findViewById(R.id.search_bar_tv);
+        progressBar = (ProgressBar) root.findViewById(R.id.base_progress);
         searchView.setOnClickListener(this);
-        root.addView(titleBar);
-        FrameLayout content = new FrameLayout(getActivity());
-        content.addView(createContentView(inflater, content, savedInstanceState), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        progressBar = new ProgressBar(getActivity());
-        progressBar.setVisibility(View.GONE);
-        content.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        ViewGroup content = (ViewGroup) root.findViewById(R.id.base_content);
+        content.addView(createContentView(inflater, content, savedInstanceState), 0,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 
@@ -135,15 +124,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Shows the search entry in place of the title.
+     * Shows the search entry under the title bar.
      */
     public void enableSearch() {
-        titleText.setVisibility(View.GONE);
         searchView.setVisibility(View.VISIBLE);
     }
 
     public void setSearchTitle(int resId) {
-        searchView.setHint(resId);
+        searchView.setText(resId);
     }
 
     public void showProgress() {

@@ -2,12 +2,12 @@ package com.zaldarel.superface.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gjsl.ouitwe.R;
 import com.waterfall.internal.PLA_AbsListView;
 import com.zaldarel.superface.util.CommonUtils;
 import com.zaldarel.superface.util.TimeAgoUtil;
@@ -26,32 +26,32 @@ public class XListView extends PLA_AbsListView implements View.OnClickListener {
     private float lastY = -1;
     private final int refreshHeight;
 
-    private final LinearLayout headerContent;
+    private final View headerContent;
     private final TextView headerHint;
     private final TextView headerTime;
-    private final TextView footerView;
+    private final View headerProgress;
+    private final View footerContent;
+    private final TextView footerHint;
+    private final View footerProgress;
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshHeight = CommonUtils.dpToPx(context, 60);
-        headerContent = new LinearLayout(context);
-        headerContent.setOrientation(LinearLayout.VERTICAL);
-        headerContent.setGravity(Gravity.CENTER);
-        headerHint = new TextView(context);
-        headerTime = new TextView(context);
-        headerContent.addView(headerHint);
-        headerContent.addView(headerTime);
+        headerContent = View.inflate(context, R.layout.xlistview_header, null);
+        headerHint = (TextView) headerContent.findViewById(R.id.xlistview_header_hint_tv);
+        headerTime = (TextView) headerContent.findViewById(R.id.xlistview_header_time_tv);
+        headerProgress = headerContent.findViewById(R.id.xlistview_header_progressbar);
+        // The header row stays in the list; pulling changes its content's height from 0.
         LinearLayout header = new LinearLayout(context);
         header.addView(headerContent, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
         super.addHeaderView(header, null, false);
 
-        footerView = new TextView(context);
-        footerView.setGravity(Gravity.CENTER);
-        footerView.setPadding(0, refreshHeight / 4, 0, refreshHeight / 4);
-        footerView.setText("查看更多");
-        footerView.setOnClickListener(this);
+        footerContent = View.inflate(context, R.layout.xlistview_footer, null);
+        footerHint = (TextView) footerContent.findViewById(R.id.xlistview_footer_hint_tv);
+        footerProgress = footerContent.findViewById(R.id.xlistview_footer_progressbar);
+        footerContent.setOnClickListener(this);
         LinearLayout footer = new LinearLayout(context);
-        footer.addView(footerView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        footer.addView(footerContent, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addFooterView(footer, null, false);
     }
 
@@ -68,21 +68,24 @@ public class XListView extends PLA_AbsListView implements View.OnClickListener {
 
     public void setPullLoadEnable(boolean enable) {
         pullLoadEnable = enable;
-        footerView.setVisibility(enable ? View.VISIBLE : View.GONE);
+        footerContent.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
 
     public void stopRefresh() {
         refreshing = false;
+        headerProgress.setVisibility(View.INVISIBLE);
+        headerHint.setText(R.string.xlistview_header_hint_normal);
         setHeaderHeight(0);
     }
 
     public void stopLoadMore() {
         loadingMore = false;
-        footerView.setText("查看更多");
+        footerProgress.setVisibility(View.GONE);
+        footerHint.setText(R.string.xlistview_footer_hint_normal);
     }
 
     public void setLastRefreshTime(long millis) {
-        headerTime.setText("最后更新: " + TimeAgoUtil.formatTimeAgo(millis));
+        headerTime.setText(getContext().getString(R.string.xlistview_header_last_time, TimeAgoUtil.formatTimeAgo(millis)));
     }
 
     /**
@@ -97,7 +100,8 @@ public class XListView extends PLA_AbsListView implements View.OnClickListener {
     public void onClick(View v) {
         if (pullLoadEnable && !loadingMore && listener != null) {
             loadingMore = true;
-            footerView.setText("正在加载...");
+            footerProgress.setVisibility(View.VISIBLE);
+            footerHint.setText(R.string.xlistview_header_hint_loading);
             listener.onLoadMore();
         }
     }
@@ -114,7 +118,7 @@ public class XListView extends PLA_AbsListView implements View.OnClickListener {
                 lastY = ev.getRawY();
                 if (pullRefreshEnable && !refreshing && getFirstVisiblePosition() == 0 && (height > 0 || dy > 0)) {
                     setHeaderHeight(Math.max(0, height + (int) (dy / 2)));
-                    headerHint.setText(height > refreshHeight ? "松开刷新数据" : "下拉刷新");
+                    headerHint.setText(height > refreshHeight ? R.string.xlistview_header_hint_ready : R.string.xlistview_header_hint_normal);
                     return true;
                 }
                 break;
@@ -123,7 +127,8 @@ public class XListView extends PLA_AbsListView implements View.OnClickListener {
                 if (height > 0 && !refreshing) {
                     if (pullRefreshEnable && height > refreshHeight && listener != null) {
                         refreshing = true;
-                        headerHint.setText("正在刷新...");
+                        headerProgress.setVisibility(View.VISIBLE);
+                        headerHint.setText(R.string.xlistview_header_hint_loading);
                         setHeaderHeight(refreshHeight);
                         listener.onPullRefresh();
                     } else {
