@@ -40,6 +40,10 @@ class TabManager implements TabHost.OnTabChangeListener, TabHost.TabContentFacto
         }
         tabs.put(tag, info);
         tabHost.addTab(spec);
+        // The TabHost selects its first tab on addTab, but a host may not announce it; show it here.
+        if (lastTab == null) {
+            onTabChanged(tabHost.getCurrentTabTag());
+        }
     }
 
     Fragment getCurrentFragment() {
