@@ -176,7 +176,7 @@ public class BitmapLoader {
 		connection.setConnectTimeout(30000);
 		connection.setReadTimeout(30000);
 		
-		stream = (InputStream) connection.getContent();
+		stream = connection.getInputStream();
 		int length = connection.getContentLength();
 		
 		int responseCode = connection.getResponseCode();

@@ -240,7 +240,7 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 		if (isLoaderNull() || (isCurrentUri(imageUri) && !isIdle())) {
 			if (this.listener != null && isLoaded()) {
 				this.listener.onImageLoaded(imageUri, true);
-			} else if (loadTask != null && isCurrentUri(imageUri)) {
+			} else if (loadTask != null && isCurrentUri(imageUri) && !isLoaded()) {
 				loadTask.setCallback(this);
 			}
 			return;

@@ -28,7 +28,7 @@ class ImageLoader {
 	Context context;
 	DownloadManager2 downloadManager;
 	private File cacheDir;
-	private LruCache memoryCache;
+	private ImageLruCache memoryCache;
 	private Handler dispatchHandler;
 	private Handler resultHandler;
 	private boolean released;

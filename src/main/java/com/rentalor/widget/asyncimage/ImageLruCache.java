@@ -35,6 +35,18 @@ class ImageLruCache extends LruCache {
 				(ImageEntry) newValue);
 	}
 
+	/**
+	 * Evicts the least recently used entries until the cache holds at most max bytes.
+	 */
+	public void trimToSize(int max) {
+		for (Object key : snapshot().keySet()) {
+			if (size() <= max) {
+				break;
+			}
+			remove(key);
+		}
+	}
+
 	@Override
 	protected int sizeOf(Object key, Object value) {
 		return sizeOfEntry((String) key, (ImageEntry) value);

@@ -113,6 +113,9 @@ public class LoadTask extends AsyncLoadTask implements DownloadCallback{
 		}
 		if (result) {
 			execute();
+		} else if (callback != null) {
+			// A failed download ends the request too, so the view hears onImageLoaded(url, false).
+			callback.onDrawableReady(url, null);
 		}
 	}
 	

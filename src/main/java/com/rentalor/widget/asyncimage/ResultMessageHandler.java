@@ -15,7 +15,7 @@ class ResultMessageHandler extends Handler {
 		MessagePayload payload = (MessagePayload) msg.obj;
 		switch (msg.what) {
 		case 1:
-			TaskDispatcher.access$2700(payload.task,
+			AsyncLoadTask.access$2700(payload.task,
 					payload.data[0]);
 			break;
 		case 2:

@@ -1,7 +1,6 @@
 package com.rentalor.widget.scaleimageview;
 
 import android.content.Context;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -85,7 +84,7 @@ class FlingGestureDetector extends BaseGestureDetector {
                 // lastX/lastY stay at the DOWN point until dragging starts, so slop is measured
                 // from there. With slop 8, a move of (3,4) is 5 and is ignored. A move of (6,8) is
                 // 10, and onMove gets the full (6,8).
-                dragging = FloatMath.sqrt(dX * dX + dY * dY) >= touchSlop;
+                dragging = (float) Math.sqrt(dX * dX + dY * dY) >= touchSlop;
             }
 
             if (dragging) {

@@ -1,0 +1,20 @@
+package com.rentalor.image;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public class StreamUtil {
+
+	/**
+	 * Closes the stream if there is one; a failure to close is ignored.
+	 */
+	public static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+				// ignored
+			}
+		}
+	}
+}
