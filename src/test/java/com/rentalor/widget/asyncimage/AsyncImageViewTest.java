@@ -73,6 +73,12 @@ public class AsyncImageViewTest {
 		return view;
 	}
 
+	private File copy(String name, String as) throws Exception {
+		File file = new File(tmp.getRoot(), as);
+		Files.copy(new File("stubs/www/img.example/lib/" + name).toPath(), file.toPath());
+		return file;
+	}
+
 	/** The colour the view's image draws with, past the fade-in's transparent layer. */
 	private static int shown(AsyncImageView view) {
 		Drawable d = view.getDrawable();
@@ -154,14 +160,17 @@ public class AsyncImageViewTest {
 
 	@Test
 	public void localFileAssetsAndResourceUrisShow() throws Exception {
-		File red = tmp.newFile("red.png");
-		File blue = tmp.newFile("blue.png");
-		Files.copy(new File("stubs/www/img.example/lib/red.png").toPath(), Files.newOutputStream(red.toPath()));
-		Files.copy(new File("stubs/www/img.example/lib/blue.png").toPath(), Files.newOutputStream(blue.toPath()));
-		assertEquals(Color.RED, shown(load(red.getPath())));
-		assertEquals(Color.BLUE, shown(load(Uri.fromFile(blue).toString())));
+		assertEquals(Color.RED, shown(load(copy("red.png", "red.png").getPath())));
+		assertEquals(Color.BLUE, shown(load(Uri.fromFile(copy("blue.png", "blue.png")).toString())));
 		assertEquals(Color.YELLOW, shown(load("assets:///yellow.png")));
 		load("resource://" + android.R.drawable.star_big_on);
+	}
+
+	@Test
+	public void aGifNameOverOtherImageDataFallsBackToABitmap() throws Exception {
+		AsyncImageView view = load(copy("red.png", "fake.gif").getPath());
+		assertFalse(view.getDrawable() instanceof GifDrawable);
+		assertEquals(Color.RED, shown(view));
 	}
 
 	@Test
