@@ -40,29 +40,29 @@ public class CharFragment extends BaseListFragment implements MaterialCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onNoMaterial() {
         // The ad header is hidden when no material is available or loading fails, so no empty gap
         // shows.
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAdShown() {
+    public void onMaterialLoaded() {
         headerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAdFailed() {
+    public void onMaterialLoadFailed() {
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAdClicked() {
+    public void onMaterialClicked() {
 
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onMaterialClosed() {
 
     }
 
@@ -102,7 +102,7 @@ public class CharFragment extends BaseListFragment implements MaterialCallback {
         headerContainer.setLayoutParams(params);
         getListView().addHeaderView(headerContainer);
         getListView().setAdapter(charAdapter);
-        SuperFaceApplication.adManager.showAd(getActivity(), 2, headerContainer, this);
+        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, headerContainer, this);
         // 0 means never refreshed, so the current time is shown instead.
         long now = getPrefs().lastRefTimeChar.getValue();
         if (now == 0l) {

@@ -46,27 +46,27 @@ public class EmojiFragment extends BaseListFragment implements MaterialCallback 
     }
 
     @Override
-    public void onAdClosed() {
+    public void onNoMaterial() {
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAdShown() {
+    public void onMaterialLoaded() {
         headerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAdFailed() {
+    public void onMaterialLoadFailed() {
         headerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAdClicked() {
+    public void onMaterialClicked() {
 
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onMaterialClosed() {
 
     }
 
@@ -118,7 +118,7 @@ public class EmojiFragment extends BaseListFragment implements MaterialCallback 
         loadLocalData();
         bindItemClick();
         // The ad load runs last, after the list and click handling are set up.
-        SuperFaceApplication.adManager.showAd(getActivity(), 2, headerContainer, this);
+        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, headerContainer, this);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void onAdClosed()
+    public void onMaterialLoadFailed()
     {
         // 8 is View.GONE, so the header takes no space while hidden.
         container.setVisibility(8);
@@ -76,12 +76,12 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void onAdLoaded()
+    public void onMaterialClosed()
     {
     }
 
     @Override
-    public void onAdClicked()
+    public void onMaterialClicked()
     {
     }
 
@@ -122,7 +122,7 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
         // adapter is set.
         getListView().addHeaderView(container);
         getListView().setAdapter(adapter2);
-        SuperFaceApplication.adManager.showAd(getActivity(), 2, container, this);
+        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
         long refreshTime = getPrefs().lastRefTimeGif.getValue();
         // 0 means no refresh has been stored yet, so the current time is shown instead.
         if(refreshTime == 0L)
@@ -132,14 +132,14 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void onAdShown()
+    public void onMaterialLoaded()
     {
         // 0 is View.VISIBLE.
         container.setVisibility(0);
     }
 
     @Override
-    public void onAdFailed()
+    public void onNoMaterial()
     {
         container.setVisibility(8);
     }

@@ -50,7 +50,7 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void onAdClosed()
+    public void onMaterialLoadFailed()
     {
         // 8 is View.GONE, so the header takes no space while hidden.
         container.setVisibility(8);
@@ -73,12 +73,12 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void onAdLoaded()
+    public void onMaterialClosed()
     {
     }
 
     @Override
-    public void onAdClicked()
+    public void onMaterialClicked()
     {
     }
 
@@ -103,7 +103,7 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         // The header must be added before setAdapter.
         getListView().addHeaderView(container);
         getListView().setAdapter(adapter3);
-        SuperFaceApplication.adManager.showAd(getActivity(), 2, container, this);
+        SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
         long refreshTime = getPrefs().lastRefTimeText.getValue();
         // 0 means no refresh has been stored yet, so the current time is shown instead.
         if(refreshTime == 0L)
@@ -117,14 +117,14 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     }
 
     @Override
-    public void onAdShown()
+    public void onMaterialLoaded()
     {
         // 0 is View.VISIBLE.
         container.setVisibility(0);
     }
 
     @Override
-    public void onAdFailed()
+    public void onNoMaterial()
     {
         container.setVisibility(8);
     }
