@@ -6,18 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.Button;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.gjsl.ouitwe.R;
+import com.zaldarel.sdk.data.SdkPreferences;
 import com.zaldarel.superface.activity.MainActivity;
 import com.zaldarel.superface.app.AppPreferences;
+import com.zaldarel.superface.app.ServedApplication;
 import com.zaldarel.superface.app.SuperFaceApplication;
 import com.zaldarel.superface.db.FavoriteManager;
 import com.zaldarel.superface.model.SuperFaceInfo;
 import com.zaldarel.superface.util.CommonUtils;
 import com.zaldarel.superface.util.SuperFaceParser;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListTabsTest {
@@ -108,6 +114,28 @@ public class ListTabsTest {
             final BaseListFragment tab = showTab(next, type);
             final List<String> expected = Arrays.asList("stored " + type);
             await(() -> rows(tab).equals(expected));
+        }
+    }
+
+    @Test
+    @Config(application = ServedApplication.class)
+    public void eachListTabsAdHeaderShowsTheAdForSeat2() throws Exception {
+        // The app registers with the ad server on start (behind the splash) and keeps each seat's switch.
+        final SdkPreferences sdk = SdkPreferences.getInstance(RuntimeEnvironment.getApplication());
+        await(() -> !sdk.getString("2").isEmpty());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int type = 0; type < 4; type++) {
+            ListView list = showTab(main, type).getListView();
+            // Header 0 is the list's pull-to-refresh header, header 1 the tab's ad container.
+            final View header = list.getAdapter().getView(1, null, list);
+            final ArrayList<View> found = new ArrayList<View>();
+            await(() -> {
+                // The SDK shows the ad a moment after its data arrives.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                header.findViewsWithText(found, "Orange Cat Stickers", View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            });
+            assertEquals(View.VISIBLE, header.getVisibility());
         }
     }
 }
