@@ -4,9 +4,9 @@ package com.zaldarel.sdk;
  * various callbacks for events.
  */
 public interface MaterialCallback {
-	void onAdShown();
-	void onAdClosed();
-	void onAdClicked();
-    void onAdLoaded();
-	void onAdFailed();
+	void onMaterialLoaded();
+	void onMaterialLoadFailed();
+	void onMaterialClicked();
+	void onNoMaterial();
+	void onMaterialClosed();
 }

@@ -5,10 +5,10 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.zaldarel.sdk.callback.HttpClient;
+import com.zaldarel.sdk.callback.RequestManager;
 import com.zaldarel.sdk.callback.SwitchCallBack;
 import com.zaldarel.sdk.config.AdContainer;
-import com.zaldarel.sdk.storage.Preferences;
+import com.zaldarel.sdk.data.SdkPreferences;
 import com.zaldarel.sdk.material.AdvertManager;
 import com.zaldarel.sdk.report.ReportManager;
 import com.zaldarel.sdk.state.SdkState;
@@ -26,8 +26,8 @@ import org.json.JSONObject;
 public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 	private static int instanceCount;
 	private Context context;
-	private Preferences settings;
-	private HttpClient adLoader;
+	private SdkPreferences settings;
+	private RequestManager adLoader;
 	private AdvertManager adDispatcher;
 	/**
 	 * Static, so each new Reporter replaces the instance seen by all others.
@@ -51,6 +51,7 @@ public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 	 */
 	public Reporter(Context context, AdInfo adInfo) {
 		this.context = context;
+		SdkState.context = context;
 		initComponents(adInfo);
 		initSdk(adInfo);
 		requestAppEntry();
@@ -70,8 +71,8 @@ public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 	 *            As the initialize parameters
 	 */
 	private void initComponents(AdInfo adInfo) {
-		settings = Preferences.getInstance(context);
-		adLoader = HttpClient.getInstance(context, adInfo, settings);
+		settings = SdkPreferences.getInstance(context);
+		adLoader = RequestManager.getInstance(context, adInfo, settings);
 		adDispatcher = AdvertManager.getInstance(context, adLoader);
 		statistics = ReportManager.getInstance(context, adLoader);
 	}
@@ -82,10 +83,10 @@ public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 	 */
 	private boolean isAdEnabled(int adType) {
 		Logger.error(true, "SdkManager", "广告类型="+adType
-				+"   开关信息="+settings.get(String.valueOf(adType)));
+				+"   开关信息="+settings.getString(String.valueOf(adType)));
 		try {
  
-			JSONObject switchData = new JSONObject(settings.get(String.valueOf(adType)));
+			JSONObject switchData = new JSONObject(settings.getString(String.valueOf(adType)));
 			if (switchData.getString("status").equals("1")) {
 				demoText = JsonUtil.getString(switchData, "demo");
 				return true;
@@ -110,7 +111,7 @@ public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 	}
 
 	
-	public void showAd(Context context, int seat, ViewGroup adContainer, MaterialCallback callback) {
+	public void loadMaterial(Context context, int seat, ViewGroup adContainer, MaterialCallback callback) {
 	 
 		 // sdk请求前，就需要设置这个
 		 SdkState.entryType=String.valueOf(seat);
@@ -131,7 +132,7 @@ public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 			// container.
 			adContainer.getViewTreeObserver().addOnScrollChangedListener(this);
 		} else {
-			callback.onAdFailed();
+			callback.onNoMaterial();
 		}
 	}
 

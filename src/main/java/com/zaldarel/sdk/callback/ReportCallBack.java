@@ -3,7 +3,7 @@ package com.zaldarel.sdk.callback;
 import com.zaldarel.sdk.data.ReportCache;
 import com.zaldarel.sdk.net.callback.HttpCallBack;
 import com.zaldarel.sdk.report.ReportManager;
-import com.zaldarel.sdk.util.LogUtil;
+import com.zaldarel.sdk.util.Logger;
 
 public class ReportCallBack extends HttpCallBack {
 
@@ -29,7 +29,7 @@ public class ReportCallBack extends HttpCallBack {
 		super.onSuccess(t);
 		// With notifyListener false, a success leaves the store untouched.
 		if (notifyListener) {
-			LogUtil.error( true, "ReportCallBack", "汇报曝光事件--汇报成功" + eventId);
+			Logger.error( true, "ReportCallBack", "汇报曝光事件--汇报成功" + eventId);
 			// Deletes the stored event, then lets the manager send the other cached reports.
 			store.delete(eventId);
 			listener.sendCachedReports();
@@ -39,7 +39,7 @@ public class ReportCallBack extends HttpCallBack {
 	@Override
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
 		super.onFailure(t, errorNo, strMsg);
-		LogUtil.errorWithThrowable( true, "ReportCallBack", "汇报曝光事件--汇报失败" + errorNo + "   strMsg=" + strMsg, t);
+		Logger.errorWithThrowable( true, "ReportCallBack", "汇报曝光事件--汇报失败" + errorNo + "   strMsg=" + strMsg, t);
 		// Saved even when notifyListener is false, so a failed event always stays in the store.
 		store.save(eventId);
 		if (notifyListener) {

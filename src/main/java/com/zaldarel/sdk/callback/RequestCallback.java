@@ -6,7 +6,7 @@ import com.zaldarel.sdk.data.DataCache;
 import com.zaldarel.sdk.net.callback.HttpCallBack;
 import com.zaldarel.sdk.state.SdkState;
 import com.zaldarel.sdk.util.JsonUtil;
-import com.zaldarel.sdk.util.LogUtil;
+import com.zaldarel.sdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class RequestCallback extends HttpCallBack {
 	}
 
 	private void saveCache(String saveData) {
-		LogUtil.error(true, "HttpCallBack", "保存数据");
+		Logger.error(true, "HttpCallBack", "保存数据");
 		cache.put(cacheKey,saveData);
 	}
 
@@ -39,37 +39,37 @@ public class RequestCallback extends HttpCallBack {
 		try {
 			JSONObject jsonObject = new JSONObject(t.toString());
 			String status = JsonUtil.getString(jsonObject, "status");
-			LogUtil.error(true, "ppp", "广告类型="+ SdkState.entryType + "  广告请求数据:"+ jsonObject);
+			Logger.error(true, "ppp", "广告类型="+ SdkState.entryType + "  广告请求数据:"+ jsonObject);
 			JSONObject returnSub = JsonUtil.getJsonObject(jsonObject,"return");
 			// Only status "99" counts as success; any other status, or a JSON error, reports
 			// onAdClosed.
 			if (status != null && status.equals("99")) {
 				if(adCallback != null){
-					adCallback.onAdShown();
+					adCallback.onMaterialLoaded();
 				}
 				String data = JsonUtil.getString(returnSub, "data");
 				// Caches the raw data string so that onFailure can rebuild the ad from it.
 				saveCache(data);
 				if (SdkState.centerPending) {
-					LogUtil.error(true, "ppp", "POP广告类型="+ SdkState.entryType  +"  ===弹出回调");
+					Logger.error(true, "ppp", "POP广告类型="+ SdkState.entryType  +"  ===弹出回调");
 					// Cleared before the callback so that the pop flag applies to one response
 					// only.
 					SdkState.centerPending = false;
 					listener.onPopAd(new PosParser().parsePos(JsonUtil.getJsonObject(returnSub, "data")));
 				} else {
-					LogUtil.error(true, "ppp",  "广告类型="+ SdkState.entryType +"  ===普通回调");
+					Logger.error(true, "ppp",  "广告类型="+ SdkState.entryType +"  ===普通回调");
 					listener.onNormalAd(new PosParser().parsePos(JsonUtil.getJsonObject(returnSub, "data")));
 				}
 			} else {
 				if(adCallback != null){
-					adCallback.onAdClosed();
+					adCallback.onMaterialLoadFailed();
 				}
 				String data = JsonUtil.getString(returnSub, "data");
-				LogUtil.error(true, "HttpCallBack", "停止投放广告，删除本地缓存:" + data);
+				Logger.error(true, "HttpCallBack", "停止投放广告，删除本地缓存:" + data);
 			}
 		} catch (JSONException e) {
 			if(adCallback != null){
-				adCallback.onAdClosed();
+				adCallback.onMaterialLoadFailed();
 			}
 			e.printStackTrace();
 		}
@@ -80,11 +80,11 @@ public class RequestCallback extends HttpCallBack {
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
 		super.onFailure(t, errorNo, strMsg);
 		try {
-			LogUtil.error(true, "HttpCallBack", "获取本地数据");
+			Logger.error(true, "HttpCallBack", "获取本地数据");
 			if(adCallback != null){
 				// onAdShown is reported before the cache is read, so a failed read follows it with
 				// onAdClosed.
-				adCallback.onAdShown();
+				adCallback.onMaterialLoaded();
 			}
 			// Falls back to the last cached response; any exception from here on reports
 			// onAdClosed instead.
@@ -93,14 +93,14 @@ public class RequestCallback extends HttpCallBack {
 			listener.onNormalAd(new PosParser().parsePos(jsonObject));
 		} catch (JSONException e) {
 			if(adCallback != null){
-				adCallback.onAdClosed();
+				adCallback.onMaterialLoadFailed();
 			}
 			e.printStackTrace();
 		} catch (Exception e){
 			if(adCallback != null){
-				adCallback.onAdClosed();
+				adCallback.onMaterialLoadFailed();
 			}
-			LogUtil.errorWithThrowable(true, "HttpCallBack", "本地没有该广告的缓存:" + cacheKey, e);
+			Logger.errorWithThrowable(true, "HttpCallBack", "本地没有该广告的缓存:" + cacheKey, e);
 		}
 
 	}

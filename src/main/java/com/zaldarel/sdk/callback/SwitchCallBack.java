@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zaldarel.sdk.data.SdkPreferences;
 import com.zaldarel.sdk.net.callback.HttpCallBack;
 import com.zaldarel.sdk.util.JsonUtil;
-import com.zaldarel.sdk.util.LogUtil;
+import com.zaldarel.sdk.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ public class SwitchCallBack extends HttpCallBack {
 	@Override
 	public void onSuccess(Object t) {
 		super.onSuccess(t);
-		LogUtil.error(true, "SwitchCallBack", "数据总开关=" + t);
+		Logger.error(true, "SwitchCallBack", "数据总开关=" + t);
 		try {
 			JSONObject jsonObject = new JSONObject(t.toString());
 			String status = JsonUtil.getString(jsonObject, "status");
@@ -57,6 +57,6 @@ public class SwitchCallBack extends HttpCallBack {
 	@Override
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
 		super.onFailure(t, errorNo, strMsg);
-		LogUtil.errorWithThrowable(true, "SwitchCallBack", "数据总开关=" +errorNo, t);
+		Logger.errorWithThrowable(true, "SwitchCallBack", "数据总开关=" +errorNo, t);
 	}
 }

@@ -98,4 +98,34 @@ public class Layout {
     private String titleText;
 
     private String ctaLabel;
+
+    private String textColor;
+
+    public void setFontColor(String textColor) {
+        this.textColor = textColor;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    private String background;
+
+    public void setBackNormal(String background) {
+        this.background = background;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    private String backgroundColor;
+
+    public void setBackColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
 }

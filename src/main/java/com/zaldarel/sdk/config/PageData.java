@@ -181,4 +181,64 @@ public class PageData {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private String clickUrl;
+
+    public void setDestAddr(String clickUrl) {
+        this.clickUrl = clickUrl;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    private String description;
+
+    public void setDesc(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    private String imageUrl;
+
+    public void setPic(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    private String webUrl;
+
+    public void setHtml(String webUrl) {
+        this.webUrl = webUrl;
+    }
+
+    public String getWebUrl() {
+        return webUrl;
+    }
+
+    private String buttonText;
+
+    public void setButName(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    private String redDotState;
+
+    public void setCheckNew(String redDotState) {
+        this.redDotState = redDotState;
+    }
+
+    public String getRedDotState() {
+        return redDotState;
+    }
 }

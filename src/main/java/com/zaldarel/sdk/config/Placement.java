@@ -95,4 +95,24 @@ public class Placement {
     public void setWeight(String weight) {
         this.weight = weight;
     }
+
+    private String parentType;
+
+    public void setParentType(String parentType) {
+        this.parentType = parentType;
+    }
+
+    public String getContainerType() {
+        return parentType;
+    }
+
+    private String prepareRes;
+
+    public void setPrepareRes(String prepareRes) {
+        this.prepareRes = prepareRes;
+    }
+
+    public String getPreloadMode() {
+        return prepareRes;
+    }
 }

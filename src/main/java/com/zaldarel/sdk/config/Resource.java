@@ -126,4 +126,64 @@ public class Resource {
     public void setResourceNote(String resourceNote) {
         this.resourceNote = resourceNote;
     }
+
+    private String leftType;
+
+    public void setXtype(String leftType) {
+        this.leftType = leftType;
+    }
+
+    public String getLeftType() {
+        return leftType;
+    }
+
+    private String left;
+
+    public void setXvalue(String left) {
+        this.left = left;
+    }
+
+    public String getLeft() {
+        return left;
+    }
+
+    private String topType;
+
+    public void setYtype(String topType) {
+        this.topType = topType;
+    }
+
+    public String getTopType() {
+        return topType;
+    }
+
+    private String top;
+
+    public void setYvalue(String top) {
+        this.top = top;
+    }
+
+    public String getTop() {
+        return top;
+    }
+
+    private String heightParam;
+
+    public void setHeight(String heightParam) {
+        this.heightParam = heightParam;
+    }
+
+    public String getHeightParam() {
+        return heightParam;
+    }
+
+    private String widthParam;
+
+    public void setWidth(String widthParam) {
+        this.widthParam = widthParam;
+    }
+
+    public String getWidthParam() {
+        return widthParam;
+    }
 }

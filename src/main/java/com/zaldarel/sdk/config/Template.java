@@ -261,4 +261,104 @@ public class Template {
     public Layout getRightLayout() {
         return rightLayout;
     }
+
+    private String fontSize;
+
+    public void setFontsize(String fontSize) {
+        this.fontSize = fontSize;
+    }
+
+    public String getFontSize() {
+        return fontSize;
+    }
+
+    private String bold;
+
+    public void setFontbold(String bold) {
+        this.bold = bold;
+    }
+
+    public String getBold() {
+        return bold;
+    }
+
+    private String lines;
+
+    public void setLinecount(String lines) {
+        this.lines = lines;
+    }
+
+    public String getLines() {
+        return lines;
+    }
+
+    private String width;
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    private String height;
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    private String sizeType;
+
+    public void setSizetype(String sizeType) {
+        this.sizeType = sizeType;
+    }
+
+    public String getSizeType() {
+        return sizeType;
+    }
+
+    private String leftType;
+
+    public void setXtype(String leftType) {
+        this.leftType = leftType;
+    }
+
+    public String getLeftType() {
+        return leftType;
+    }
+
+    private String left;
+
+    public void setXvalue(String left) {
+        this.left = left;
+    }
+
+    public String getLeft() {
+        return left;
+    }
+
+    private String topType;
+
+    public void setYtype(String topType) {
+        this.topType = topType;
+    }
+
+    public String getTopType() {
+        return topType;
+    }
+
+    private String top;
+
+    public void setYvalue(String top) {
+        this.top = top;
+    }
+
+    public String getTop() {
+        return top;
+    }
 }

@@ -48,6 +48,10 @@ public class Widget {
         this.widgetWidth = widgetWidth;
     }
 
+    public String getWidgetHeight() {
+        return widgetHeight;
+    }
+
     public void setWidgetHeight(String widgetHeight) {
         this.widgetHeight = widgetHeight;
     }
@@ -106,5 +110,15 @@ public class Widget {
 
     public void setWidgetTheme(String widgetTheme) {
         this.widgetTheme = widgetTheme;
+    }
+
+    private String textSize;
+
+    public void setFontsize(String textSize) {
+        this.textSize = textSize;
+    }
+
+    public String getTextSize() {
+        return textSize;
     }
 }

@@ -13,9 +13,9 @@ import com.zaldarel.sdk.config.AdContainer;
 import com.zaldarel.sdk.config.Dimension;
 import com.zaldarel.sdk.config.Metadata;
 import com.zaldarel.sdk.data.DataManager;
-import com.zaldarel.sdk.http.AdvertCallback;
-import com.zaldarel.sdk.http.HttpClient;
-import com.zaldarel.sdk.http.RequestCallback;
+import com.zaldarel.sdk.callback.AdvertCallback;
+import com.zaldarel.sdk.callback.RequestCallback;
+import com.zaldarel.sdk.callback.RequestManager;
 import com.zaldarel.sdk.show.AdListView;
 import com.zaldarel.sdk.show.SingleLineView;
 import com.zaldarel.sdk.state.SdkState;
@@ -27,7 +27,7 @@ public class AdvertManager implements AdvertCallback {
     private static AdvertManager instance;
     private Context context;
     private DataManager dataManager;
-    private HttpClient httpClient;
+    private RequestManager httpClient;
     private AdContainer request;
     private ResourcePreloader preloader;
     private LinearLayout rootLayout;
@@ -37,14 +37,14 @@ public class AdvertManager implements AdvertCallback {
     private boolean hasTitle = false;
     boolean fromDelay = false;
 
-    private AdvertManager(Context context, HttpClient client) {
+    private AdvertManager(Context context, RequestManager client) {
         this.context = context;
         this.httpClient = client;
         this.preloader = ResourcePreloader.getInstance(context);
         this.dataManager = DataManager.getInstance(context);
     }
 
-    public static AdvertManager getInstance(Context context, HttpClient httpClient) {
+    public static AdvertManager getInstance(Context context, RequestManager httpClient) {
         if (instance == null) {
             instance = new AdvertManager(context, httpClient);
         }
@@ -55,10 +55,10 @@ public class AdvertManager implements AdvertCallback {
         this.rootLayout = new LinearLayout(context);
         this.rootLayout.setOrientation(1);
         this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, DensityUtil.dipToPx(context, ParseUtil.toFloat(params.getWidget().getHeight())));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, DensityUtil.dipToPx(context, ParseUtil.toFloat(params.getWidget().getWidgetHeight())));
         RelativeLayout titleLayout = new RelativeLayout(context);
         titleLayout.setLayoutParams(lp);
-        this.dataManager.setBackground(titleLayout, this.titleStyle.getWidth());
+        this.dataManager.applyBackground(titleLayout, this.titleStyle.getWidth());
         this.rootLayout.addView(titleLayout);
         fillTitleText(params, titleLayout);
     }
@@ -77,7 +77,7 @@ public class AdvertManager implements AdvertCallback {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
             tvTitle.setLayoutParams(lp);
             tvTitle.setGravity(17);
-            tvTitle.setText(params.getWidget().getTitle());
+            tvTitle.setText(params.getWidget().getWidgetLabel());
             tvTitle.setTextSize(DensityUtil.dipToSp(this.context, ParseUtil.toFloat(params.getWidget().getTextSize())));
             parent.addView(tvTitle);
         }
@@ -181,10 +181,10 @@ public class AdvertManager implements AdvertCallback {
             SdkState.adParams = adConfig;
         } else {
             addContainer(adConfig.getPlacement().getContainerType());
-            addAdContent(adConfig.getPlacement().getPlayMode(), adConfig, -1);
+            addAdContent(adConfig.getPlacement().getSku(), adConfig, -1);
         }
         if (this.request.getHost() != null) {
-            this.request.getHost().onShown();
+            this.request.getHost().onMaterialLoaded();
         }
     }
 
@@ -192,16 +192,16 @@ public class AdvertManager implements AdvertCallback {
         this.request = requestParams;
         String url = "http://ads.example/ad/get.php?gettemp=1&entrytype=".concat(SdkState.entryType).concat("&demo=" + requestParams.getName());
         Logger.error(true, "AdvertManager", "请求网址=" + url);
-        this.httpClient.get(url, new RequestCallback(this, requestParams.getHost()));
+        this.httpClient.getRequest(url, new RequestCallback(this, requestParams.getHost()));
     }
 
     @Override
-    public void onAdvertLoaded(AdConfig adConfig) {
+    public void onNormalAd(AdConfig adConfig) {
         showAdvert(adConfig);
     }
 
     @Override
-    public void onAdvertDelayed(AdConfig adConfig) {
-        new Handler().postDelayed(new DelayedShow(this, adConfig), ParseUtil.toInt(adConfig.getBanner().getDelay()) * 1000L);
+    public void onPopAd(AdConfig adConfig) {
+        new Handler().postDelayed(new DelayedShow(this, adConfig), ParseUtil.toInt(adConfig.getBanner().getBannerText()) * 1000L);
     }
 }

@@ -25,12 +25,12 @@ class AutoCloseTask implements Runnable{
         Logger.error(true, "MaterialManager", "ssssssssssssssss定时关闭=" + manager.callback);
         // Hides the floating view only when both the window and the view exist. The callback read
         // below is whichever one the most recent render stored.
-        if (SdkState.floatWindow != null && SdkState.floatView != null) {
-            SdkState.floatView.setVisibility(View.GONE);
+        if (SdkState.windowManager != null && SdkState.rootView != null) {
+            SdkState.rootView.setVisibility(View.GONE);
         }
         if(this.manager.callback != null) {
             Logger.error(true, "MaterialManager", "ssssssssssssssss定时关闭hui");
-            this.manager.callback.onClose();
+            this.manager.callback.onMaterialClosed();
         }
     }
 }

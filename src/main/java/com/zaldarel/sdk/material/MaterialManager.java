@@ -123,7 +123,7 @@ public class MaterialManager {
                     break;
                 case 11:
                     Logger.error(true, "MaterialManager", "创建11号元素----按钮-访问");
-                    this.createButton(template, campaign.getActionText());//调用创建按钮的方法
+                    this.createButton(template, campaign.getCampaignNote());//调用创建按钮的方法
                     break;
                 case 20:
                     Logger.error(true, "MaterialManager", "创建20号元素----按钮-其他");
@@ -319,10 +319,10 @@ public class MaterialManager {
         MaterialUtil.setScaleTypeFromCode(imageView, template.getPageTitle());
         if (SdkState.visible) {
             //设置控件的背景质感
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getTexture());
+            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getTexture());
+            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
         }
     }
     //渲染装饰背景
@@ -332,10 +332,10 @@ public class MaterialManager {
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getPageTitle());
         if (SdkState.visible) {
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getTexture());
+            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getTexture());
+            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
         }
     }
     //渲染标签背景
@@ -347,10 +347,10 @@ public class MaterialManager {
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getPageTitle());
         if (SdkState.visible) {
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getTexture());
+            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getTexture());
+            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
         }
     }
     //渲染子入口

@@ -28,13 +28,13 @@ public class AdResParser extends BaseParser{
         // Parses one ad resource into PageData; only other and votes are nested, and every other
         // field is copied as a string.
         PageData pageData = new PageData();
-        pageData.setAdId(JsonUtil.getString(jsonObject, "adId"));
+        pageData.setPageId(JsonUtil.getString(jsonObject, "adId"));
         pageData.setTitle(JsonUtil.getString(jsonObject, "title"));
         pageData.setDesc(JsonUtil.getString(jsonObject, "desc"));
         pageData.setPic(JsonUtil.getString(jsonObject, "pic"));
         pageData.setHtml(JsonUtil.getString(jsonObject, "html"));
-        pageData.setHome(JsonUtil.getString(jsonObject, "home"));
-        pageData.setIsGif(JsonUtil.getString(jsonObject, "isGif"));
+        pageData.setSummary(JsonUtil.getString(jsonObject, "home"));
+        pageData.setFootnote(JsonUtil.getString(jsonObject, "isGif"));
         if (JsonUtil.hasValidString(jsonObject, "other")) {
             // Only these five keys are copied out of other; any further keys in that object are
             // ignored.
@@ -45,13 +45,13 @@ public class AdResParser extends BaseParser{
             other.put("price", JsonUtil.getString(ojsonObject, "price"));
             other.put("pricelimit", JsonUtil.getString(ojsonObject, "pricelimit"));
             other.put("detail", JsonUtil.getString(ojsonObject, "detail"));
-            pageData.setOther(other);
+            pageData.setExtras(other);
         }
         pageData.setButName(JsonUtil.getString(jsonObject, "butName"));
-        pageData.setGpsLevel(JsonUtil.getString(jsonObject, "gpsLevel"));
+        pageData.setAuthor(JsonUtil.getString(jsonObject, "gpsLevel"));
 
-        pageData.setHeader(JsonUtil.getString(jsonObject, "header"));
-        pageData.setDestType(JsonUtil.getString(jsonObject, "destType"));
+        pageData.setLocale(JsonUtil.getString(jsonObject, "header"));
+        pageData.setCategory(JsonUtil.getString(jsonObject, "destType"));
         pageData.setDestAddr(JsonUtil.getString(jsonObject, "destAddr"));
         pageData.setCheckNew(JsonUtil.getString(jsonObject, "checkNew"));
         if (JsonUtil.hasValidString(jsonObject, "votes")) {
@@ -63,19 +63,19 @@ public class AdResParser extends BaseParser{
                 Vote vote = new VoteParser().parseVote(votesArray.getJSONObject(i));
                 voteList.add(vote);
             }
-            pageData.setVotes(voteList);
+            pageData.setItems(voteList);
         }
         // The times* counters stay strings; converting them to numbers is left to the caller.
-        pageData.setInterActive(JsonUtil.getString(jsonObject, "interActive"));
-        pageData.setTempId(JsonUtil.getString(jsonObject, "tempId"));
-        pageData.setShowType(JsonUtil.getString(jsonObject, "showType"));
-        pageData.setTimesLove(JsonUtil.getString(jsonObject, "timesLove"));
-        pageData.setTimesHate(JsonUtil.getString(jsonObject, "timesHate"));
-        pageData.setTimesComment(JsonUtil.getString(jsonObject, "timesComment"));
-        pageData.setTimesForward(JsonUtil.getString(jsonObject, "timesForward"));
-        pageData.setTimesHome(JsonUtil.getString(jsonObject, "timesHome"));
-        pageData.setTimesVote(JsonUtil.getString(jsonObject, "timesVote"));
-        pageData.setTimesDown(JsonUtil.getString(jsonObject, "timesDown"));
+        pageData.setKeywords(JsonUtil.getString(jsonObject, "interActive"));
+        pageData.setHeading(JsonUtil.getString(jsonObject, "tempId"));
+        pageData.setTheme(JsonUtil.getString(jsonObject, "showType"));
+        pageData.setSlug(JsonUtil.getString(jsonObject, "timesLove"));
+        pageData.setPublishedAt(JsonUtil.getString(jsonObject, "timesHate"));
+        pageData.setCreatedAt(JsonUtil.getString(jsonObject, "timesComment"));
+        pageData.setUpdatedAt(JsonUtil.getString(jsonObject, "timesForward"));
+        pageData.setVersion(JsonUtil.getString(jsonObject, "timesHome"));
+        pageData.setRevision(JsonUtil.getString(jsonObject, "timesVote"));
+        pageData.setStatus(JsonUtil.getString(jsonObject, "timesDown"));
         return pageData;
     }
 

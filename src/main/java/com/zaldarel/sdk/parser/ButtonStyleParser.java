@@ -20,23 +20,23 @@ public class ButtonStyleParser extends BaseParser {
         // JsonUtil.getString returns it, with no parsing into numbers or colours.
         Layout layout = new Layout();
         layout.setBackNormal(JsonUtil.getString(jo, "backnormal"));
-        layout.setBackClick(JsonUtil.getString(jo, "backclick"));
-        layout.setColorNormal(JsonUtil.getString(jo, "colornormal"));
-        layout.setColorClick(JsonUtil.getString(jo, "colorclick"));
-        layout.setIconNormal(JsonUtil.getString(jo, "iconnormal"));
-        layout.setIconClick(JsonUtil.getString(jo, "iconclick"));
+        layout.setExtraNote(JsonUtil.getString(jo, "backclick"));
+        layout.setSubtitle(JsonUtil.getString(jo, "colornormal"));
+        layout.setCaption(JsonUtil.getString(jo, "colorclick"));
+        layout.setIconText(JsonUtil.getString(jo, "iconnormal"));
+        layout.setBadgeText(JsonUtil.getString(jo, "iconclick"));
 
         // This second group of fields is read from the same object; each is set whether or not the
         // object has it.
         layout.setFontColor(JsonUtil.getString(jo, "fontcolor"));
-        layout.setShadowColor(JsonUtil.getString(jo, "shadowcolor"));
-        layout.setColor(JsonUtil.getString(jo, "color"));
-        layout.setFile(JsonUtil.getString(jo, "file"));
+        layout.setHighlight(JsonUtil.getString(jo, "shadowcolor"));
+        layout.setContentText(JsonUtil.getString(jo, "color"));
+        layout.setFooterNote(JsonUtil.getString(jo, "file"));
         layout.setBackColor(JsonUtil.getString(jo, "backcolor"));
-        layout.setBackImg(JsonUtil.getString(jo, "backimg"));
-        layout.setBorderColor(JsonUtil.getString(jo, "bordercolor"));
-        layout.setBackStyle(JsonUtil.getString(jo, "backstyle"));
-        layout.setLineColor(JsonUtil.getString(jo, "linecolor"));
+        layout.setImageUrl(JsonUtil.getString(jo, "backimg"));
+        layout.setLinkUrl(JsonUtil.getString(jo, "bordercolor"));
+        layout.setAltText(JsonUtil.getString(jo, "backstyle"));
+        layout.setTarget(JsonUtil.getString(jo, "linecolor"));
         return layout;
     }
 

@@ -39,15 +39,15 @@ public class EntryParser extends BaseParser {
         placement.setParentType(JsonUtil.getString(jo, "parentType"));
         placement.setDeprecatedCode(JsonUtil.getString(jo, "showMode"));
         placement.setPrepareRes(JsonUtil.getString(jo, "prepareRes"));
-        placement.setShowInterval(JsonUtil.getString(jo, "showInterval"));
+        placement.setWeight(JsonUtil.getString(jo, "showInterval"));
 
         if (JsonUtil.hasValidString(jo, "entryParam")) {
             Credentials credentials = new BackgroundParser().parseBackground(JsonUtil.getJsonObject(jo, "entryParam"));
-            placement.setEntryParam(credentials);
+            placement.setCredentials(credentials);
         }
         if (JsonUtil.hasValidString(jo, "playParam")) {
             Style style = new ScrollParser().parseScroll(JsonUtil.getJsonObject(jo, "playParam"));
-            placement.setPlayParam(style);
+            placement.setStyle(style);
         }
         if (JsonUtil.hasValidString(jo, "tempSet")) {
             // Template references are keyed by their JSON property name; each value must be an
@@ -63,7 +63,7 @@ public class EntryParser extends BaseParser {
                 Tracker tracker = new TempRefParser().parseTempRef(kv);
                 map.put(name, tracker);
             }
-            placement.setTempSet(map);
+            placement.setAttributes(map);
         }
         if (JsonUtil.hasValidString(jo, "tempParams")) {
             Map<String, Campaign> tempParams = new HashMap<>();
@@ -75,7 +75,7 @@ public class EntryParser extends BaseParser {
                 Campaign template = new TemplateParser().parseTemplate(kv);
                 tempParams.put(name, template);
             }
-            placement.setTempParams(tempParams);
+            placement.setOptions(tempParams);
         }
         return placement;
     }

@@ -20,11 +20,11 @@ public class EntryResParser extends BaseParser {
         // Parses one entry resource into a Template; params, paramDay and paramNight are optional
         // and each is read only when present as a valid string.
         Template template = new Template();
-        template.setSetId(JsonUtil.getString(jo, "setId"));
-        template.setEntryResId(JsonUtil.getString(jo, "entryResId"));
-        template.setTitle(JsonUtil.getString(jo, "title"));
-        template.setType(JsonUtil.getString(jo, "type"));
-        template.setLayIndex(JsonUtil.getString(jo, "layIndex"));
+        template.setPageSubtitle(JsonUtil.getString(jo, "setId"));
+        template.setBreadcrumb(JsonUtil.getString(jo, "entryResId"));
+        template.setNavigation(JsonUtil.getString(jo, "title"));
+        template.setHeaderText(JsonUtil.getString(jo, "type"));
+        template.setSidebar(JsonUtil.getString(jo, "layIndex"));
         if (JsonUtil.hasValidString(jo, "params")) {
             // Every layout, font, click and shadow field comes from the nested params object, not
             // from the top level, so these setters stay unset whenever params is missing.
@@ -36,33 +36,33 @@ public class EntryResParser extends BaseParser {
             template.setWidth(JsonUtil.getString(json, "width"));
             template.setHeight(JsonUtil.getString(json, "height"));
             template.setSizetype(JsonUtil.getString(json, "sizetype"));
-            template.setColor(JsonUtil.getString(json, "color"));
-            template.setFontname(JsonUtil.getString(json, "fontname"));
+            template.setMetaTags(JsonUtil.getString(json, "color"));
+            template.setFooterText(JsonUtil.getString(json, "fontname"));
             template.setFontsize(JsonUtil.getString(json, "fontsize"));
             template.setFontbold(JsonUtil.getString(json, "fontbold"));
-            template.setFontalign(JsonUtil.getString(json, "fontalign"));
+            template.setBodyClass(JsonUtil.getString(json, "fontalign"));
             template.setLinecount(JsonUtil.getString(json, "linecount"));
-            template.setShadowoffsetx(JsonUtil.getString(json, "shadowoffsetx"));
-            template.setShadowoffsety(JsonUtil.getString(json, "shadowoffsety"));
-            template.setCheckres(JsonUtil.getString(json, "checkres"));
-            template.setHotclick(JsonUtil.getString(json, "hotclick"));
-            template.setClicktype(JsonUtil.getString(json, "clicktype"));
-            template.setClickres(JsonUtil.getString(json, "clickres"));
-            template.setClicklog(JsonUtil.getString(json, "clicklog"));
-            template.setXpoint(JsonUtil.getString(json, "xpoint"));
-            template.setYpoint(JsonUtil.getString(json, "ypoint"));
-            template.setDefault(JsonUtil.getString(json, "default"));
-            template.setFittype(JsonUtil.getString(json, "fittype"));
+            template.setSectionTitle(JsonUtil.getString(json, "shadowoffsetx"));
+            template.setSummaryText(JsonUtil.getString(json, "shadowoffsety"));
+            template.setActionLabel(JsonUtil.getString(json, "checkres"));
+            template.setActionUrl(JsonUtil.getString(json, "hotclick"));
+            template.setTagline(JsonUtil.getString(json, "clicktype"));
+            template.setIconName(JsonUtil.getString(json, "clickres"));
+            template.setLinkText(JsonUtil.getString(json, "clicklog"));
+            template.setCaption(JsonUtil.getString(json, "xpoint"));
+            template.setSubheading(JsonUtil.getString(json, "ypoint"));
+            template.setPageBody(JsonUtil.getString(json, "default"));
+            template.setPageTitle(JsonUtil.getString(json, "fittype"));
         }
         if (JsonUtil.hasValidString(jo, "paramDay")) {
             // Day and night styles share ButtonStyleParser, so both have the same fields and
             // differ only in their source key.
             Layout layout = new ButtonStyleParser().parseButtonStyle(JsonUtil.getJsonObject(jo, "paramDay"));
-            template.setParamDay(layout);
+            template.setLeftLayout(layout);
         }
         if (JsonUtil.hasValidString(jo, "paramNight")) {
             Layout layout = new ButtonStyleParser().parseButtonStyle(JsonUtil.getJsonObject(jo, "paramNight"));
-            template.setParamNight(layout);
+            template.setRightLayout(layout);
         }
         return template;
     }

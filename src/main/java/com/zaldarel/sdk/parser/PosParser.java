@@ -13,9 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.zaldarel.sdk.config.AdConfig;
-import com.zaldarel.sdk.config.AdPos;
 import com.zaldarel.sdk.config.Banner;
 import com.zaldarel.sdk.config.ItemList;
+import com.zaldarel.sdk.config.Metadata;
 import com.zaldarel.sdk.config.PageData;
 import com.zaldarel.sdk.config.Placement;
 import com.zaldarel.sdk.config.Widget;
@@ -65,15 +65,15 @@ public class PosParser extends BaseParser{
         // optional.
         Logger.error(true, "sss", "debug2--->adPosType=" + jp.getString("adPosType"));
         if (JsonUtil.hasValidString(jp, "adPosType")) {
-            List<AdPos> adPosList = new ArrayList<>();
+            List<Metadata> adPosList = new ArrayList<>();
             // adPosType is read as a string and reparsed as a JSON array, so the value may arrive
             // either as a nested array or as a JSON-encoded string.
             JSONArray adPosArr = new JSONArray(JsonUtil.getString(jp, "adPosType"));
             for (int i = 0; i < adPosArr.length(); i++) {
-                AdPos adPos = new AdPosParser().parseAdPos(adPosArr.getJSONObject(i));
+                Metadata adPos = new AdPosParser().parseAdPos(adPosArr.getJSONObject(i));
                 adPosList.add(adPos);
             }
-            adConfig.setAdPosList(adPosList);
+            adConfig.setItems(adPosList);
         }
 
         if (JsonUtil.hasValidString(jp, "subEntryData")) {
@@ -114,7 +114,7 @@ public class PosParser extends BaseParser{
                 PageData adRes = new AdResParser().parseAdRes(adResListObject.getJSONObject(resId));
                 data.put(resId, adRes);
             }
-            adConfig.setData(data);
+            adConfig.setExtras(data);
         }
 
         ItemList items = new ItemList();
@@ -139,7 +139,7 @@ public class PosParser extends BaseParser{
             }
             items.setSecondaryItems(secondaryItems);
         }
-        adConfig.setItems(items);
+        adConfig.setData(items);
 
         // 去掉首尾括号和引号后按逗号拆分
         String json = JsonUtil.getString(jp, "adResPlay");

@@ -19,10 +19,10 @@ public class ScrollParser extends BaseParser {
         // Reads scroll settings as raw strings; their units and valid ranges are left to the code
         // that consumes the Style.
         Style style = new Style();
-        style.setDroprefresh(JsonUtil.getString(jo, "droprefresh"));
-        style.setScrolltype(JsonUtil.getString(jo, "scrolltype"));
-        style.setScrollinterval(JsonUtil.getString(jo, "scrollinterval"));
-        style.setScrollstep(JsonUtil.getString(jo, "scrollstep"));
+        style.setFontName(JsonUtil.getString(jo, "droprefresh"));
+        style.setFontSize(JsonUtil.getString(jo, "scrolltype"));
+        style.setFontColor(JsonUtil.getString(jo, "scrollinterval"));
+        style.setBackground(JsonUtil.getString(jo, "scrollstep"));
         return style;
     }
 

@@ -25,15 +25,15 @@ public class ShapeParamParser extends BaseParser {
         rsc.setYvalue(JsonUtil.getString(jo, "yvalue"));
         rsc.setWidth(JsonUtil.getString(jo, "width"));
         rsc.setHeight(JsonUtil.getString(jo, "height"));
-        rsc.setSizetype(JsonUtil.getString(jo, "sizetype"));
-        rsc.setBordershow(JsonUtil.getString(jo, "bordershow"));
-        rsc.setBordersize(JsonUtil.getString(jo, "bordersize"));
-        rsc.setCornertype(JsonUtil.getString(jo, "cornertype"));
-        rsc.setCornervalue(JsonUtil.getString(jo, "cornervalue"));
-        rsc.setShadowoffsetx(JsonUtil.getString(jo, "shadowoffsetx"));
-        rsc.setShadowoffsety(JsonUtil.getString(jo, "shadowoffsety"));
-        rsc.setShadowopacity(JsonUtil.getString(jo, "shadowopacity"));
-        rsc.setShadowradius(JsonUtil.getString(jo, "shadowradius"));
+        rsc.setResourceType(JsonUtil.getString(jo, "sizetype"));
+        rsc.setResourceId(JsonUtil.getString(jo, "bordershow"));
+        rsc.setResourcePath(JsonUtil.getString(jo, "bordersize"));
+        rsc.setResourceSize(JsonUtil.getString(jo, "cornertype"));
+        rsc.setResourceHash(JsonUtil.getString(jo, "cornervalue"));
+        rsc.setResourceVersion(JsonUtil.getString(jo, "shadowoffsetx"));
+        rsc.setResourceLocale(JsonUtil.getString(jo, "shadowoffsety"));
+        rsc.setResourceName(JsonUtil.getString(jo, "shadowopacity"));
+        rsc.setResourceFormat(JsonUtil.getString(jo, "shadowradius"));
         return rsc;
     }
 

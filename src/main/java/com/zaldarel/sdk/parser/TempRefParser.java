@@ -19,9 +19,9 @@ public class TempRefParser extends BaseParser {
         // Holds the showType, tempId and tempVer that a tempSet entry uses to refer to a template;
         // the tempParams entries carry the matching tempId and tempVer.
         Tracker tracker = new Tracker();
-        tracker.setShowType(JsonUtil.getString(jo, "showType"));
-        tracker.setTempId(JsonUtil.getString(jo, "tempId"));
-        tracker.setTempVer(JsonUtil.getString(jo, "tempVer"));
+        tracker.setEventName(JsonUtil.getString(jo, "showType"));
+        tracker.setEventUrl(JsonUtil.getString(jo, "tempId"));
+        tracker.setEventTime(JsonUtil.getString(jo, "tempVer"));
         return tracker;
     }
 

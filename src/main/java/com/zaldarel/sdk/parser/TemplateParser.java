@@ -29,35 +29,35 @@ public class TemplateParser extends BaseParser {
         // Parses one template into a Campaign; tempParam, the day and night styles and list are
         // optional nested sections.
         Campaign temp = new Campaign();
-        temp.setTempId(JsonUtil.getString(jsonObject, "tempId"));
-        temp.setTempVer(JsonUtil.getString(jsonObject, "tempVer"));
-        temp.setAdWidthType(JsonUtil.getString(jsonObject, "adWidthType"));
-        temp.setAdWidthValue(JsonUtil.getString(jsonObject, "adWidthValue"));
-        temp.setAdHeightType(JsonUtil.getString(jsonObject, "adHeightType"));
-        temp.setAdHeightValue(JsonUtil.getString(jsonObject, "adHeightValue"));
-        temp.setAdWidthAttach(JsonUtil.getString(jsonObject, "adWidthAttach"));
-        temp.setAdHeightAttach(JsonUtil.getString(jsonObject, "adHeightAttach"));
-        temp.setPicWidth(JsonUtil.getString(jsonObject, "picWidth"));
-        temp.setPicHeight(JsonUtil.getString(jsonObject, "picHeight"));
-        temp.setTitleLen(JsonUtil.getString(jsonObject, "titleLen"));
-        temp.setDescLen(JsonUtil.getString(jsonObject, "descLen"));
-        temp.setShowType(JsonUtil.getString(jsonObject, "showType"));
-        temp.setCloseMode(JsonUtil.getString(jsonObject, "closeMode"));
-        temp.setCloseTime(JsonUtil.getString(jsonObject, "closeTime"));
-        temp.setButDefName(JsonUtil.getString(jsonObject, "butDefName"));
+        temp.setCampaignId(JsonUtil.getString(jsonObject, "tempId"));
+        temp.setCampaignLabel(JsonUtil.getString(jsonObject, "tempVer"));
+        temp.setCampaignName(JsonUtil.getString(jsonObject, "adWidthType"));
+        temp.setCampaignStart(JsonUtil.getString(jsonObject, "adWidthValue"));
+        temp.setCampaignEnd(JsonUtil.getString(jsonObject, "adHeightType"));
+        temp.setCampaignBudget(JsonUtil.getString(jsonObject, "adHeightValue"));
+        temp.setCampaignStatus(JsonUtil.getString(jsonObject, "adWidthAttach"));
+        temp.setCampaignOwner(JsonUtil.getString(jsonObject, "adHeightAttach"));
+        temp.setCampaignChannel(JsonUtil.getString(jsonObject, "picWidth"));
+        temp.setCampaignPriority(JsonUtil.getString(jsonObject, "picHeight"));
+        temp.setCampaignTheme(JsonUtil.getString(jsonObject, "titleLen"));
+        temp.setCampaignCode(JsonUtil.getString(jsonObject, "descLen"));
+        temp.setCampaignType(JsonUtil.getString(jsonObject, "showType"));
+        temp.setCampaignRegion(JsonUtil.getString(jsonObject, "closeMode"));
+        temp.setCampaignTags(JsonUtil.getString(jsonObject, "closeTime"));
+        temp.setCampaignNote(JsonUtil.getString(jsonObject, "butDefName"));
         // tempParam fills the shape settings, while the Day and Night keys below reuse
         // WebStyleParser for separate colour sets.
         if (JsonUtil.hasValidString(jsonObject, "tempParam")) {
             Resource resource = new ShapeParamParser().parseShapeParam(JsonUtil.getJsonObject(jsonObject, "tempParam"));
-            temp.setTempParam(resource);
+            temp.setCampaignResource(resource);
         }
         if (JsonUtil.hasValidString(jsonObject, "tempParamDay")) {
             Creative creative = new WebStyleParser().parseWebStyle(JsonUtil.getJsonObject(jsonObject, "tempParamDay"));
-            temp.setTempParamDay(creative);
+            temp.setCampaignLeft(creative);
         }
         if (JsonUtil.hasValidString(jsonObject, "tempParamNight")) {
             Creative creative = new WebStyleParser().parseWebStyle(JsonUtil.getJsonObject(jsonObject, "tempParamNight"));
-            temp.setTempParamNight(creative);
+            temp.setCampaignRight(creative);
         }
         if (JsonUtil.hasValidString(jsonObject, "list")) {
             List<Template> list = new ArrayList<>();
@@ -68,7 +68,7 @@ public class TemplateParser extends BaseParser {
                 Template template = new EntryResParser().parseEntryRes(listArr.getJSONObject(i));
                 list.add(template);
             }
-            temp.setList(list);
+            temp.setCampaignCreatives(list);
         }
         return temp;
     }

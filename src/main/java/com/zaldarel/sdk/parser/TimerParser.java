@@ -19,13 +19,13 @@ public class TimerParser extends BaseParser {
         // Reads timing fields as raw strings; nothing here converts them or checks that start
         // comes before end or that interval is positive.
         Banner banner = new Banner();
-        banner.setFirst(JsonUtil.getString(jo, "first"));
-        banner.setInterval(JsonUtil.getString(jo, "interval"));
-        banner.setRepeat(JsonUtil.getString(jo, "repeat"));
-        banner.setLimit(JsonUtil.getString(jo, "limit"));
-        banner.setStart(JsonUtil.getString(jo, "start"));
-        banner.setEnd(JsonUtil.getString(jo, "end"));
-        banner.setStepinc(JsonUtil.getString(jo, "stepinc"));
+        banner.setBannerText(JsonUtil.getString(jo, "first"));
+        banner.setBannerColor(JsonUtil.getString(jo, "interval"));
+        banner.setBannerKey(JsonUtil.getString(jo, "repeat"));
+        banner.setBannerAlign(JsonUtil.getString(jo, "limit"));
+        banner.setBannerLink(JsonUtil.getString(jo, "start"));
+        banner.setBannerIcon(JsonUtil.getString(jo, "end"));
+        banner.setBannerTheme(JsonUtil.getString(jo, "stepinc"));
         return banner;
     }
 

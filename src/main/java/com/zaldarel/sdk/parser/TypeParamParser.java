@@ -19,31 +19,31 @@ public class TypeParamParser extends BaseParser {
         // Reads entry widget parameters as raw strings; the key typepostion is spelled as it is
         // and must match the JSON key exactly.
         Widget widget = new Widget();
-        widget.setBackstyle(JsonUtil.getString(jo, "backstyle"));
-        widget.setScalex(JsonUtil.getString(jo, "scalex"));
-        widget.setScaley(JsonUtil.getString(jo, "scaley"));
-        widget.setHeight(JsonUtil.getString(jo, "height"));
-        widget.setTypepostion(JsonUtil.getString(jo, "typepostion"));
-        widget.setTypeheight(JsonUtil.getString(jo, "typeheight"));
-        widget.setTypewidth(JsonUtil.getString(jo, "typewidth"));
+        widget.setWidgetStyle(JsonUtil.getString(jo, "backstyle"));
+        widget.setWidgetId(JsonUtil.getString(jo, "scalex"));
+        widget.setWidgetName(JsonUtil.getString(jo, "scaley"));
+        widget.setWidgetHeight(JsonUtil.getString(jo, "height"));
+        widget.setWidgetType(JsonUtil.getString(jo, "typepostion"));
+        widget.setWidgetOrder(JsonUtil.getString(jo, "typeheight"));
+        widget.setWidgetWidth(JsonUtil.getString(jo, "typewidth"));
 
         // Title font settings; fontsize and fontbold are left as strings, and it is up to the
         // caller to interpret them.
-        widget.setDefaulttitle(JsonUtil.getString(jo, "defaulttitle"));
-        widget.setFontname(JsonUtil.getString(jo, "fontname"));
+        widget.setWidgetLabel(JsonUtil.getString(jo, "defaulttitle"));
+        widget.setWidgetColor(JsonUtil.getString(jo, "fontname"));
         widget.setFontsize(JsonUtil.getString(jo, "fontsize"));
-        widget.setFontbold(JsonUtil.getString(jo, "fontbold"));
+        widget.setWidgetAction(JsonUtil.getString(jo, "fontbold"));
 
         // Icon placement and size stay separate from the scalex and scaley values above; nothing
         // here relates the two sets.
-        widget.setIconx(JsonUtil.getString(jo, "iconx"));
-        widget.setIcony(JsonUtil.getString(jo, "icony"));
-        widget.setIconwidth(JsonUtil.getString(jo, "iconwidth"));
-        widget.setIconheight(JsonUtil.getString(jo, "iconheight"));
+        widget.setWidgetTarget(JsonUtil.getString(jo, "iconx"));
+        widget.setWidgetState(JsonUtil.getString(jo, "icony"));
+        widget.setWidgetSource(JsonUtil.getString(jo, "iconwidth"));
+        widget.setWidgetOwner(JsonUtil.getString(jo, "iconheight"));
 
-        widget.setTitlespace(JsonUtil.getString(jo, "titlespace"));
-        widget.setCornervalue(JsonUtil.getString(jo, "cornervalue"));
-        widget.setShowstyle(JsonUtil.getString(jo, "showstyle"));
+        widget.setWidgetNote(JsonUtil.getString(jo, "titlespace"));
+        widget.setWidgetUrl(JsonUtil.getString(jo, "cornervalue"));
+        widget.setWidgetTheme(JsonUtil.getString(jo, "showstyle"));
         return widget;
     }
 

@@ -19,13 +19,13 @@ public class WebStyleParser extends BaseParser {
         // Day and night web styles use the same field set; the values are copied as strings with
         // no colour or opacity checks.
         Creative creative = new Creative();
-        creative.setColor(JsonUtil.getString(jo, "color"));
-        creative.setOpacity(JsonUtil.getString(jo, "opacity"));
-        creative.setBordercolor(JsonUtil.getString(jo, "bordercolor"));
-        creative.setShadowcolor(JsonUtil.getString(jo, "shadowcolor"));
-        creative.setWebbackcolor(JsonUtil.getString(jo, "webbackcolor"));
-        creative.setWebtitlecolor(JsonUtil.getString(jo, "webtitlecolor"));
-        creative.setBackimg(JsonUtil.getString(jo, "backimg"));
+        creative.setCreativeName(JsonUtil.getString(jo, "color"));
+        creative.setCreativeType(JsonUtil.getString(jo, "opacity"));
+        creative.setCreativeFormat(JsonUtil.getString(jo, "bordercolor"));
+        creative.setCreativeSize(JsonUtil.getString(jo, "shadowcolor"));
+        creative.setCreativeId(JsonUtil.getString(jo, "webbackcolor"));
+        creative.setCreativeStatus(JsonUtil.getString(jo, "webtitlecolor"));
+        creative.setCreativeUrl(JsonUtil.getString(jo, "backimg"));
         return creative;
     }
 

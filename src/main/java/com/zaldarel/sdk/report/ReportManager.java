@@ -3,9 +3,9 @@ package com.zaldarel.sdk.report;
 import android.content.Context;
 import android.os.Handler;
 
-import com.zaldarel.sdk.cache.ReportCache;
-import com.zaldarel.sdk.http.HttpClient;
-import com.zaldarel.sdk.http.HttpRequest;
+import com.zaldarel.sdk.callback.ReportCallBack;
+import com.zaldarel.sdk.callback.RequestManager;
+import com.zaldarel.sdk.data.ReportCache;
 import com.zaldarel.sdk.util.Logger;
 import com.zaldarel.sdk.util.SignUtil;
 
@@ -18,20 +18,20 @@ import java.util.TreeMap;
 public class ReportManager {
 	private Handler handler = new Handler();
 
-	private ReportManager(Context context, HttpClient httpClient) {
+	private ReportManager(Context context, RequestManager httpClient) {
 		this.httpClient = httpClient;
 		this.reportCache = ReportCache.getInstance(context);
 	}
 
 	public static ReportManager instance;
 
-	HttpClient httpClient;
+	RequestManager httpClient;
 	// indicate the retry count for handler.
 	int retryCount = 0;
 	ReportCache reportCache;
 
 	public static synchronized ReportManager getInstance(Context context,
-			HttpClient httpClient) {
+			RequestManager httpClient) {
 		if (instance == null)
 			instance = new ReportManager(context, httpClient);
 		return instance;
@@ -41,7 +41,7 @@ public class ReportManager {
 		Logger.error(false, "ReportManager", "index=" + index + "-==========" + url);
 		switch (index) {
 		case 0:
-			this.httpClient.sendRequest(url, new HttpRequest(true, this.reportCache, url, this));
+			this.httpClient.sendRequest(url, new ReportCallBack(true, this.reportCache, url, this));
 			break;
 		case 1:
 			reportCache.save(url);
@@ -51,13 +51,13 @@ public class ReportManager {
 				return;
 			break;
 		case 2:
-			this.httpClient.sendRequest(url, new HttpRequest(true, this.reportCache, url, this));
+			this.httpClient.sendRequest(url, new ReportCallBack(true, this.reportCache, url, this));
 			break;
 		}
 	}
 
 	private void sendCachedItem(List urls) {
-		httpClient.sendRequest((String) urls.get(0), new HttpRequest(true, reportCache, (String) urls.get(0), this));
+		httpClient.sendRequest((String) urls.get(0), new ReportCallBack(true, reportCache, (String) urls.get(0), this));
 	}
 
 	public void sendCachedReports() {

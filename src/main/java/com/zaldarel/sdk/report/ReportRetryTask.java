@@ -1,6 +1,6 @@
 package com.zaldarel.sdk.report;
 
-import com.zaldarel.sdk.http.HttpRequest;
+import com.zaldarel.sdk.callback.ReportCallBack;
 import com.zaldarel.sdk.util.Logger;
 
 class ReportRetryTask implements Runnable {
@@ -18,7 +18,7 @@ class ReportRetryTask implements Runnable {
 	public void run() {
 		Logger.error(false, "ReportManager", "汇报URL:" + this.url);
 		if (owner.retryCount < 3)
-			owner.httpClient.sendRequest(url, new HttpRequest(true, owner.reportCache, url, owner));
+			owner.httpClient.sendRequest(url, new ReportCallBack(true, owner.reportCache, url, owner));
 		owner.retryCount++;
 
 	}

@@ -74,7 +74,7 @@ public class PortraitAdapter {
     			case 1:
     				Logger.error(debug,"PortraitAdapter", "赋值1号元素----标题");
     				TextView tv_title = (TextView) convertView.findViewById(1);
-    				tv_title.setText(res.getHeadline());
+    				tv_title.setText(res.getSubtitle());
     				break;
     			case 2:
     				Logger.error(debug,"PortraitAdapter", "赋值2号元素----描述");
@@ -110,7 +110,7 @@ public class PortraitAdapter {
     				}else{
     					// With no template body, this shows the "updatetime" extra, which must be
     					// a CharSequence or the cast fails.
-    					tv_words.setText((CharSequence) res.getExtraMap().get("updatetime"));
+    					tv_words.setText((CharSequence) res.getExtras().get("updatetime"));
     				}
     				break;
     			case 6:
@@ -118,7 +118,7 @@ public class PortraitAdapter {
     				//取得星级评分
     	        	RatingBar rb_stars = (RatingBar) convertView.findViewById(6);
     				// The score is halved to fit the rating bar, so a score of "8" shows 4 stars.
-    				rb_stars.setRating(ParseUtil.toFloat((String) res.getExtraMap().get("score"))/2.0F);
+    				rb_stars.setRating(ParseUtil.toFloat((String) res.getExtras().get("score"))/2.0F);
     				break;
     			case 11:
     				Logger.error(debug,"PortraitAdapter", "赋值11号元素----按钮-访问");

@@ -93,7 +93,9 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 		// Throws NullPointerException on the next line if tempId has no entry in the extras.
 		currentEntry = (PageData) pd.getExtras().get(tempId);
 		Logger.error(true,"SingleLineView","debug--->tempId:"+currentEntry.getTitle());
-		Campaign ct = (Campaign) pd.getPlacement().getPageMap().get(currentEntry.getTitle());
+		Campaign ct = (Campaign) pd.getPlacement().getOptions().get(currentEntry.getTitle());
+		// A rotation tick replaces the views of the previous slot.
+		removeAllViews();
 		MaterialUtil.applyAdContainer(context, ct, this, 1);
 		//如果背景素材非空，设置背景
 		Creative bgCreative;
@@ -122,7 +124,7 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 		this.setOnClickListener(new AdClickListener(context, currentEntry.getClickUrl(), this));		
 		
 		Logger.error(true,"SingleLineView","汇报曝光事件"+SdkState.entryType);
-		Reporter.instance.report(SignUtil.buildReportParams(currentEntry.getPageId(),
+		Reporter.statistics.sendSignedReport(SignUtil.buildReportParams(currentEntry.getPageId(),
 				null,
 				pd.getId(),
 				pd.getTag(),
@@ -148,7 +150,7 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	}
 	
 	private void setChangeMode(AdConfig pd){
-		switch (ParseUtil.toInt(pd.getPlacement().getDisplayMode())) {
+		switch (ParseUtil.toInt(pd.getPlacement().getSize())) {
 		case 1:
 			Logger.error(true,"SingleLineView","显示模式=首轮绑定");
 			handler=null;
@@ -171,7 +173,7 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	public void onFinished() {
 		// Reports event "2" with order as the slot value, not the tempId. With the default order
 		// this sends "-1". It assumes currentEntry was bound before this is called.
-		Reporter.instance.report(SignUtil.buildReportParams(currentEntry.getPageId(),
+		Reporter.statistics.sendSignedReport(SignUtil.buildReportParams(currentEntry.getPageId(),
 				null,
 				pageData.getId(),
 				pageData.getTag(),

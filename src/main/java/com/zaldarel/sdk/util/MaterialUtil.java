@@ -143,7 +143,7 @@ public final class MaterialUtil {
 						+ adContainerHeightType);
 		if (campaign.getCampaignResource() != null) {
 			Resource adMaterial = campaign.getCampaignResource();
-			int adMaterialType = ParseUtil.toInt(adMaterial.getType());
+			int adMaterialType = ParseUtil.toInt(adMaterial.getResourceType());
 			int left_type = ParseUtil.toInt(adMaterial.getLeftType());
 			float left = ParseUtil.toFloat(adMaterial.getLeft());
 			int top_type = ParseUtil.toInt(adMaterial.getTopType());

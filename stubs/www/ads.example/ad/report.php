@@ -1,0 +1,1 @@
+{"status":"99","return":{"data":"ok"}}
