@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -51,7 +52,8 @@ public class AdClickListener implements View.OnClickListener {
         request.setAllowedNetworkTypes(3);
         request.setVisibleInDownloadsUi(true);
         String fileName = this.target.substring(this.target.lastIndexOf("/") + 1);
-        request.setDestinationInExternalPublicDir("elves/down", fileName);
+        // Since Android 10 only the standard folders are accepted, so elves/down lies under Download.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "elves/down/" + fileName);
         long enqueue = downloadManager.enqueue(request);
         DownloadRecorder.getInstance(context).record(enqueue);
     }
