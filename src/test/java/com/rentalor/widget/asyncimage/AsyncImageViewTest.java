@@ -30,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -37,6 +38,8 @@ import pl.droidsonroids.gif.GifDrawable;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+// A plain Application: the app's own start would send its ad registration to the counted server.
+@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AsyncImageViewTest {
 
