@@ -31,7 +31,7 @@ public class EditTextFaceActivity extends EditFaceActivity {
     }
 
     /**
-     * Replaces the parent's initView completely without calling super, so that only this class's
+     * Replaces the parent's initViews completely without calling super, so that only this class's
      * watcher is registered.
      */
     @Override

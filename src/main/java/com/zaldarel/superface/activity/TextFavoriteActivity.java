@@ -113,7 +113,7 @@ public class TextFavoriteActivity extends BaseListActivity {
 
   /**
    * Hides the list and shows the empty-state layout. This is the reverse of the non-empty branch
-   * in initView.
+   * in initViews.
    */
   public void showEmptyState() {
     getListView().setVisibility(View.INVISIBLE);
