@@ -43,9 +43,8 @@ public class ShareAppActivity extends BaseLoadingActivity {
         smsView.setOnClickListener(this);
         
         String mShareUrl = AppConfig.getConfigParam(this, "\u5206\u4eabapp\u5730\u5740");
-        // Only the literal string "null" falls back to the default link; an empty value is used as
-        // is.
-        if("null".equals(mShareUrl)){
+        // An unset parameter ("") or the literal string "null" falls back to the default link.
+        if(TextUtils.isEmpty(mShareUrl) || "null".equals(mShareUrl)){
             shareUrl = "http://www.share-app.example/app";
         }else{
             shareUrl = mShareUrl;
