@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.gjsl.ouitwe.R;
+import com.zaldarel.superface.activity.TabReselectable;
 import com.zaldarel.superface.adapter.BaseListAdapter;
 import com.zaldarel.superface.app.AppPreferences;
 import com.zaldarel.superface.app.SuperFaceApplication;
@@ -20,7 +21,7 @@ import com.zaldarel.superface.widget.XListViewListener;
  * List screen base: routes pull-to-refresh and load-more through one request path and blocks
  * overlapping requests with isLoading.
  */
-public class BaseListFragment extends BaseFragment implements XListViewListener {
+public class BaseListFragment extends BaseFragment implements XListViewListener, TabReselectable {
 
     private XListView listView;
     private BaseListAdapter adapter;
@@ -107,6 +108,17 @@ public class BaseListFragment extends BaseFragment implements XListViewListener 
 
     public XListView getListView() {
         return listView;
+    }
+
+    /**
+     * A second tap on this tab's button scrolls the list back to its top.
+     */
+    @Override
+    public void onTabReselected() {
+        // MainActivity's start-up click on tab 0 reselects it before the list exists.
+        if (listView != null) {
+            listView.setSelection(0);
+        }
     }
 
     /**
