@@ -85,6 +85,7 @@ public class EditFaceActivity extends BaseLoadingActivity {
                 CommonUtils.hideKeyboard(this, v, false);
             } else {
                 inputText.requestFocus();
+                CommonUtils.hideKeyboard(this, inputText, true);
             }
         }
     }

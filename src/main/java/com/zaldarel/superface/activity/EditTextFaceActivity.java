@@ -71,20 +71,6 @@ public class EditTextFaceActivity extends EditFaceActivity {
     }
 
     @Override
-    public void onClick(View v) {
-        super.onClick(v);
-        if (v == doneText) {//收起或弹出键盘
-            if (CommonUtils.isKeyboardShowing(EditTextFaceActivity.this)) {
-                inputText.clearFocus();
-                CommonUtils.hideKeyboard(this, v, false);
-            } else {
-                inputText.requestFocus();
-            }
-        }
-    }
-
-
-    @Override
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);

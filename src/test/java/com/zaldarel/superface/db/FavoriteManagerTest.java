@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteManagerTest {
 
-    static SuperFaceInfo face(String type, String name, String sample) {
+    public static SuperFaceInfo face(String type, String name, String sample) {
         SuperFaceInfo info = new SuperFaceInfo();
         info.setType(type);
         info.setName(name);

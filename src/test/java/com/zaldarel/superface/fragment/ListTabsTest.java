@@ -41,7 +41,7 @@ public class ListTabsTest {
     static final String[] ASSETS = {"super_face.txt", "super_emoji.txt", "super_text.txt", "super_char.txt"};
 
     /** Runs the main looper until condition holds, for at most 10 s. */
-    static void await(Callable<Boolean> condition) throws Exception {
+    public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
