@@ -11,8 +11,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ import com.zaldarel.superface.fragment.BaseListFragment;
 import com.zaldarel.superface.fragment.ListTabsTest;
 import com.zaldarel.superface.model.SuperFaceInfo;
 
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +71,7 @@ public class ViewEditShareTest {
     }
 
     /** Taps the title bar's share button and returns the menu it shows. */
-    static PopupWindow share(Activity screen) {
+    public static PopupWindow share(Activity screen) {
         View button = screen.findViewById(R.id.title_right_btn);
         assertTrue(button.isShown());
         button.performClick();
@@ -90,7 +92,7 @@ public class ViewEditShareTest {
         return ((TextView) screen.findViewById(R.id.title_text_tv)).getText().toString();
     }
 
-    static EditFaceActivity editor(Class<? extends EditFaceActivity> type, String face, String name) {
+    public static EditFaceActivity editor(Class<? extends EditFaceActivity> type, String face, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("face", face);
         bundle.putString("name", name);
@@ -107,7 +109,7 @@ public class ViewEditShareTest {
         SuperFaceInfo face = (SuperFaceInfo) list.getItemAtPosition(row);
         ShowSuperFaceActivity viewer = tap(main, list, row, ShowSuperFaceActivity.class);
         assertEquals(face.getName(), title(viewer));
-        final android.widget.ImageView gif = (android.widget.ImageView) viewer.findViewById(R.id.gif_iv);
+        final ImageView gif = (ImageView) viewer.findViewById(R.id.gif_iv);
         ListTabsTest.await(() -> gif.getDrawable() instanceof GifDrawable);
         assertEquals(face.getUrl(), copied(share(viewer)));
     }
@@ -136,7 +138,7 @@ public class ViewEditShareTest {
         SuperFaceInfo text = FavoriteManagerTest.face("2", "开心", "(＾▽＾)");
         db.add(text);
         db.add(FavoriteManagerTest.face("1", null, "(^_^)"));
-        db.insertAll(java.util.Arrays.asList(text));
+        db.insertAll(Arrays.asList(text));
 
         TextFavoriteActivity texts = Robolectric.buildActivity(TextFavoriteActivity.class).setup().get();
         EditFaceActivity editor = tap(texts, texts.getListView(), texts.getListView().getHeaderViewsCount(),
@@ -157,14 +159,14 @@ public class ViewEditShareTest {
                 new Intent().putExtra("SEARCH_TYPE_KEY", type)).setup().get();
         ((TextView) search.findViewById(R.id.et_search)).setText("开心");
         search.findViewById(R.id.btn_search_ok).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         editor = tap(search, search.getListView(), search.getListView().getHeaderViewsCount(), EditTextFaceActivity.class);
         assertEquals("(＾▽＾)", editor.contentText.getText().toString());
     }
 
     @Test
     public void from550CharactersTheFieldShowsItsErrorAndThePreviewKeepsTheLastText() {
-        for (Class<? extends EditFaceActivity> type : java.util.Arrays.asList(EditFaceActivity.class, EditTextFaceActivity.class)) {
+        for (Class<? extends EditFaceActivity> type : Arrays.asList(EditFaceActivity.class, EditTextFaceActivity.class)) {
             EditFaceActivity editor = editor(type, "(^_^)", null);
             String text = new String(new char[549]).replace('\0', 'a');
             editor.inputText.setText(text);
@@ -178,7 +180,7 @@ public class ViewEditShareTest {
 
     @Test
     public void doneShowsTheKeyboardWhenHiddenAndHidesItWhenShown() {
-        for (Class<? extends EditFaceActivity> type : java.util.Arrays.asList(EditFaceActivity.class, EditTextFaceActivity.class)) {
+        for (Class<? extends EditFaceActivity> type : Arrays.asList(EditFaceActivity.class, EditTextFaceActivity.class)) {
             EditFaceActivity editor = editor(type, "(^_^)", null);
             Keyboard keyboard = (Keyboard) shadowOf((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE));
             assertFalse(keyboard.isSoftInputVisible());
