@@ -2,8 +2,6 @@ package com.zaldarel.superface.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +12,6 @@ import com.gjsl.ouitwe.R;
 import com.zaldarel.superface.app.SuperFaceApplication;
 import com.zaldarel.superface.db.FavoriteManager;
 import com.zaldarel.superface.util.CommonUtils;
-import com.zaldarel.superface.util.ServerExceptionReporter;
 
 /**
  * Base of the app's screens: a title bar with a title and left (back) and right buttons above the
@@ -91,29 +88,16 @@ public abstract class BaseLoadingActivity extends Activity implements View.OnCli
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        final Handler handler = new Handler(Looper.getMainLooper());
-        new Thread() {
+        CommonUtils.httpGetAsync(url, getClass().getSimpleName(), new CommonUtils.HttpResult() {
             @Override
-            public void run() {
-                try {
-                    final String body = CommonUtils.httpGet(url);
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            onSuccess(body);
-                        }
-                    });
-                } catch (final Exception e) {
-                    ServerExceptionReporter.reportHttpError(url, e.toString(), getClass().getSimpleName());
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            onError(e);
-                        }
-                    });
+            public void onResult(String body, Exception error) {
+                if (error == null) {
+                    onSuccess(body);
+                } else {
+                    onError(error);
                 }
             }
-        }.start();
+        });
     }
 
     public void onSuccess(String response) {

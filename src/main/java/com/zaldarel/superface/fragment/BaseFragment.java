@@ -1,8 +1,6 @@
 package com.zaldarel.superface.fragment;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import com.gjsl.ouitwe.R;
 import com.zaldarel.superface.util.CommonUtils;
-import com.zaldarel.superface.util.ServerExceptionReporter;
 
 /**
  * Base of the tab fragments: a title bar (title, left and right buttons) and an optional search
@@ -70,29 +67,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (url == null) {
             return;
         }
-        final Handler handler = new Handler(Looper.getMainLooper());
-        new Thread() {
+        CommonUtils.httpGetAsync(url, getClass().getSimpleName(), new CommonUtils.HttpResult() {
             @Override
-            public void run() {
-                try {
-                    final String body = CommonUtils.httpGet(url);
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            onDataLoaded(body);
-                        }
-                    });
-                } catch (final Exception e) {
-                    ServerExceptionReporter.reportHttpError(url, e.toString(), getClass().getSimpleName());
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            onLoadError(e);
-                        }
-                    });
+            public void onResult(String body, Exception error) {
+                if (error == null) {
+                    onDataLoaded(body);
+                } else {
+                    onLoadError(error);
                 }
             }
-        }.start();
+        });
     }
 
     public void onDataLoaded(String data) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -63,6 +65,41 @@ public class CommonUtils {
         } finally {
             conn.disconnect();
         }
+    }
+
+    /**
+     * The answer to httpGetAsync, on the main thread: the body, or the error and a null body.
+     */
+    public interface HttpResult {
+        void onResult(String body, Exception error);
+    }
+
+    /**
+     * GETs url off the main thread; a failure is reported as a server exception under tag.
+     */
+    public static void httpGetAsync(final String url, final String tag, final HttpResult result) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        new Thread() {
+            @Override
+            public void run() {
+                String body = null;
+                Exception error = null;
+                try {
+                    body = httpGet(url);
+                } catch (Exception e) {
+                    ServerExceptionReporter.reportHttpError(url, e.toString(), tag);
+                    error = e;
+                }
+                final String answer = body;
+                final Exception failure = error;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        result.onResult(answer, failure);
+                    }
+                });
+            }
+        }.start();
     }
 
     private static String readAll(InputStream in) throws IOException {
