@@ -2,11 +2,14 @@ package com.zaldarel.superface.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gjsl.ouitwe.R;
@@ -84,5 +87,25 @@ public class FeedbackTest {
         controller.pause().stop().destroy();
         FeedbackActivity back = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         assertEquals("half written", text(back, R.id.umeng_fb_reply_content));
+    }
+
+    /** Whether the row's text stands against the right edge, as the user's own replies do. */
+    static boolean onTheRight(FeedbackActivity screen, int row) {
+        ListView list = (ListView) screen.findViewById(R.id.umeng_fb_reply_list);
+        View content = list.getAdapter().getView(row, null, list).findViewById(R.id.umeng_fb_reply_content);
+        return ((RelativeLayout.LayoutParams) content.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_RIGHT] != 0;
+    }
+
+    @Test
+    public void aDeveloperReplyHeardOnResumeShowsOnTheLeftAndTheUsersOnTheRight() {
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        FeedbackActivity feedback = controller.get();
+        type(feedback, R.id.umeng_fb_reply_content, "hello");
+        feedback.findViewById(R.id.umeng_fb_send).performClick();
+        feedback.conversation.addDevReply("thanks");
+        controller.pause().resume();
+        assertEquals(Arrays.asList(feedback.getString(R.string.umeng_fb_reply_content_default), "hello", "thanks"),
+                rows(feedback));
+        assertTrue(!onTheRight(feedback, 0) && onTheRight(feedback, 1) && !onTheRight(feedback, 2));
     }
 }
