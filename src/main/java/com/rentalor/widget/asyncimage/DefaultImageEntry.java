@@ -75,15 +75,12 @@ public class DefaultImageEntry implements ImageEntry {
 		// 400 bytes give 40000.
 		int size = 0;
 		if (bitmapDrawable != null) {
-			if (bitmapDrawable != null) {
-				Bitmap bitmap = bitmapDrawable.getBitmap();
-				if (bitmap != null && !bitmap.isRecycled()) {
-					size = bitmap.getRowBytes() * bitmap.getHeight();
-				}
-			}else if(gifDrawable!=null){
-				// This branch sits inside the bitmap check, so a GIF entry always reports 0.
-				size = gifDrawable.getIntrinsicWidth()*gifDrawable.getIntrinsicHeight()*4 * gifDrawable.c();
+			Bitmap bitmap = bitmapDrawable.getBitmap();
+			if (bitmap != null && !bitmap.isRecycled()) {
+				size = bitmap.getRowBytes() * bitmap.getHeight();
 			}
+		}else if(gifDrawable!=null){
+			size = gifDrawable.getIntrinsicWidth()*gifDrawable.getIntrinsicHeight()*4 * gifDrawable.c();
 		}
 
 		return size;

@@ -199,6 +199,25 @@ public class AsyncImageViewTest {
 	}
 
 	@Test
+	public void gifsPastTheMemorySizeAreEvictedOldestFirst() throws Exception {
+		// anim.gif weighs 8 x 8 pixels x 4 bytes x 2 frames = 512 bytes: 600 bytes hold one, not two.
+		String first = copy("anim.gif", "first.gif").getPath();
+		String second = copy("anim.gif", "second.gif").getPath();
+		for (String gif : new String[] {first, second}) {
+			AsyncImageView view = new AsyncImageView(context);
+			view.setAsyncCacheImage(gif);
+			waitFor(() -> view.getDrawable() != null);
+		}
+		AsyncImageView.setCacheSize(context, 600);
+		AsyncImageView kept = new AsyncImageView(context);
+		kept.setAsyncCacheImage(second);
+		assertTrue(kept.getDrawable() instanceof GifDrawable);
+		AsyncImageView evicted = new AsyncImageView(context);
+		evicted.setAsyncCacheImage(first);
+		assertNull(evicted.getDrawable());
+	}
+
+	@Test
 	public void aFullDiskCacheIsPrunedBeforeTheNextDownload() throws Exception {
 		AsyncImageView.setDiskCache(context, cacheDir, 1);
 		load(LIB + "red.png");
