@@ -93,7 +93,7 @@
          "xtype": "1",
          "xvalue": "0.25",
          "ytype": "1",
-         "yvalue": "0.5",
+         "yvalue": "30",
          "width": "0.75",
          "height": "0.5",
          "sizetype": "0",
