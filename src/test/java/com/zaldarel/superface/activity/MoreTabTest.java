@@ -85,9 +85,12 @@ public class MoreTabTest {
         assertEquals("market://details?id=" + main.getPackageName(), market.getDataString());
     }
 
+    /** The intent of the last share that sent() saw. */
+    static Intent lastShare;
+
     static String sent(Activity screen, int button, String pkg) {
         screen.findViewById(button).performClick();
-        Intent share = shadowOf(screen).getNextStartedActivity();
+        Intent share = lastShare = shadowOf(screen).getNextStartedActivity();
         assertEquals(pkg, share.getPackage());
         return share.getStringExtra(pkg == null ? "sms_body" : Intent.EXTRA_TEXT);
     }
@@ -100,8 +103,10 @@ public class MoreTabTest {
         ShareAppActivity share = openFromMore(R.id.more_share_rl, ShareAppActivity.class);
         assertEquals(share.getString(R.string.more_share_app), title(share));
         assertEquals("wx text http://get.example/app", sent(share, R.id.iv_share_weixin_friend, "com.tencent.mm"));
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", lastShare.getComponent().getClassName());
         assertEquals("微信表情大全，玩转微信的必备神器 http://get.example/app",
                 sent(share, R.id.iv_share_weixin_friendster, "com.tencent.mm"));
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", lastShare.getComponent().getClassName());
         assertEquals("聊天没有吊炸天的表情怎么可以？快来看看微信表情大全 http://get.example/app",
                 sent(share, R.id.iv_share_qq, "com.tencent.mobileqq"));
         assertEquals("sms text http://get.example/app", sent(share, R.id.iv_share_sms, null));

@@ -22,17 +22,28 @@ public class WeChatShareHelper {
     }
 
     /**
-     * scene 0 is a chat, 1 the moments; both go to WeChat's own share chooser.
+     * scene 0 is a chat, 1 the moments; each goes to WeChat's share screen for it.
      */
     public void shareWebPage(int scene, String title, String description, String url, Bitmap thumb) {
-        send(activity, "com.tencent.mm", title + " " + url);
+        send(activity, "com.tencent.mm", scene == 1 ? "com.tencent.mm.ui.tools.ShareToTimeLineUI"
+                : "com.tencent.mm.ui.tools.ShareImgUI", title + " " + url);
     }
 
     static void send(Activity activity, String pkg, String text) {
+        send(activity, pkg, null, text);
+    }
+
+    /**
+     * Sends the text to pkg, to its screen cls when that is given.
+     */
+    static void send(Activity activity, String pkg, String cls, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setPackage(pkg);
+        if (cls != null) {
+            intent.setClassName(pkg, cls);
+        }
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
