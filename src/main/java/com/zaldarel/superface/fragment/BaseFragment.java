@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.gjsl.ouitwe.R;
+import com.zaldarel.superface.activity.ShareAppActivity;
+import com.zaldarel.superface.util.ActivityLauncher;
 import com.zaldarel.superface.util.CommonUtils;
 
 /**
@@ -36,6 +38,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         searchView = (TextView) root.findViewById(R.id.search_bar_tv);
         progressBar = (ProgressBar) root.findViewById(R.id.base_progress);
         searchView.setOnClickListener(this);
+        leftButton.setOnClickListener(this);
+        rightButton.setOnClickListener(this);
         ViewGroup content = (ViewGroup) root.findViewById(R.id.base_content);
         content.addView(createContentView(inflater, content, savedInstanceState), 0,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -92,6 +96,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         if (v == searchView) {
             startSearch();
+        } else if (v == leftButton) {
+            // As the back key on the main screen: the press-again toast, then exit.
+            getActivity().onBackPressed();
+        } else if (v == rightButton) {
+            ActivityLauncher.launch(getActivity(), ShareAppActivity.class);
         }
     }
 

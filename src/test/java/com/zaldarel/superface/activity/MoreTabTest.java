@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
@@ -43,6 +44,14 @@ public class MoreTabTest {
         Intent next = shadowOf(tapMoreRow(rowId)).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void titleBarRightButtonSharesTheAppAndLeftButtonGoesBack() {
+        MainActivity main = tapMoreRow(R.id.title_right_btn);
+        assertEquals(ShareAppActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.title_left_btn).performClick();
+        assertEquals(main.getString(R.string.exit_message), ShadowToast.getTextOfLatestToast());
     }
 
     static String title(Activity screen) {
