@@ -125,6 +125,8 @@ public class XListView extends PLA_AbsListView implements View.OnClickListener {
             default:
                 lastY = -1;
                 if (height > 0 && !refreshing) {
+                    // The list saw none of the pull's moves: cancel, so it takes the release for no tap.
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                     if (pullRefreshEnable && height > refreshHeight && listener != null) {
                         refreshing = true;
                         headerProgress.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import static com.zaldarel.superface.fragment.ListTabsTest.await;
 import static com.zaldarel.superface.fragment.ListTabsTest.rows;
 import static com.zaldarel.superface.fragment.ListTabsTest.showTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import com.zaldarel.superface.widget.XListView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,14 +67,16 @@ public class ListTabJobsTest {
         System.clearProperty("stubs.www");
     }
 
-    /** Drags the list down from its top by 300 px and lets go, as a finger pulls it. */
+    /** Drags the list down by 300 px from its first row (its top when it shows none) and lets go, as a finger pulls it. */
     static void pull(XListView list) {
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        int from = row == null ? 10 : row.getTop() + 10;
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
-        for (int y = 40; y <= 310; y += 30) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 20, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, from, 0));
+        for (int y = 30; y <= 300; y += 30) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 20, from + y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 20, 310, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 20, from + 300, 0));
     }
 
     static String header(XListView list, int id) {
@@ -107,6 +112,9 @@ public class ListTabJobsTest {
                     header(list, R.id.xlistview_header_time_tv));
             pull(list);
             assertEquals(main.getString(R.string.xlistview_header_hint_loading), header(list, R.id.xlistview_header_hint_tv));
+            // The pull opens no row, not even the one under the finger.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(shadowOf(main).getNextStartedActivity());
             final List<String> fresh = rows(feed(type));
             final String key = "" + type;
             await(() -> rows(tab).equals(fresh) && rows(db.queryByType(key)).equals(fresh));
