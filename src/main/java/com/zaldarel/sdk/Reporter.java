@@ -61,7 +61,7 @@ public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 	 */
  	private void requestAppEntry() {
 
-		adLoader.postRequest("http://adserver.example/ad/appentry.php", new SwitchCallBack(context));
+		adLoader.postRequest("https://adserver.example/ad/appentry.php", new SwitchCallBack(context));
 		
 	}
 	/**
@@ -127,9 +127,11 @@ public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 			container.setName(demoText);
 			adDispatcher.load(container);
 			//viewtree监听器，判断广告是否可见
+			// The listener moves to the latest container, so it is never added twice.
+			if (this.adContainer != null) {
+				this.adContainer.getViewTreeObserver().removeOnScrollChangedListener(this);
+			}
 			this.adContainer=adContainer;
-			// A listener is added on every enabled call, and the field keeps only the latest
-			// container.
 			adContainer.getViewTreeObserver().addOnScrollChangedListener(this);
 		} else {
 			callback.onNoMaterial();

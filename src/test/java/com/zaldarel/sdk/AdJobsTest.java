@@ -99,16 +99,21 @@ public class AdJobsTest {
         AdTestSupport.goOffline();
         try {
             adView(sdk.box).performClick();
-            until(() -> cache.getCachedData().length() > 0);
+            until(() -> cache.getCachedData().contains("reporttype=2"));
         } finally {
             AdTestSupport.goOnline();
         }
-        String url = cache.getCachedData();
-        assertTrue(url, url.startsWith("http://ads.example/ad/report.php?") && url.contains("reporttype=2"));
+        // The slot's exposure report may still have been on its way, and then it is kept too.
+        String url = null;
+        for (String kept : cache.getCachedData().split("###")) {
+            url = kept.contains("reporttype=2") ? kept : url;
+        }
+        assertTrue(url, url.startsWith("https://ads.example/ad/report.php?"));
         Map<String, String> params = new TreeMap<>();
         for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
             params.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
+        assertEquals("5001", params.get("adindex"));
         String auth = params.remove("auth");
         assertEquals(SignUtil.sign(params), auth);
 

@@ -8,24 +8,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.zaldarel.sdk.callback.AdvertCallback;
 import com.zaldarel.sdk.callback.RequestCallback;
+import com.zaldarel.sdk.callback.SwitchCallBack;
 import com.zaldarel.sdk.config.AdConfig;
+import com.zaldarel.sdk.config.AdContainer;
 import com.zaldarel.sdk.data.ReportCache;
+import com.zaldarel.sdk.data.SdkPreferences;
 import com.zaldarel.sdk.material.AdClickListener;
+import com.zaldarel.sdk.material.AdvertManager;
 import com.zaldarel.sdk.net.HttpConnector;
 import com.zaldarel.sdk.net.callback.HttpCallBack;
+import com.zaldarel.sdk.parser.PosParser;
 import com.zaldarel.sdk.report.ReportManager;
 import com.zaldarel.sdk.state.SdkState;
 import com.zaldarel.sdk.util.SignUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +45,15 @@ import java.util.TreeMap;
 /** The rules and error paths the SDK's jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
+
+    /** The stand-in ad server's answer to every ad request. */
+    private static String servedAnswer() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/www/ads.example/ad/get.php")), "UTF-8");
+    }
+
+    private static JSONObject servedPosition() throws Exception {
+        return new JSONObject(servedAnswer()).getJSONObject("return").getJSONObject("data");
+    }
 
     @Test
     public void marketBrowserAndDownloadTargetsEachDoTheirAction() {
@@ -102,7 +121,8 @@ public class AdRulesTest {
     }
 
     @Test
-    public void aStoppedAdOrAFailureWithNothingStoredCallsBackFailed() throws Exception {
+    public void aStoppedAdDropsTheStoredAnswerSoAFailureCallsBackFailed() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         List<AdConfig> shown = new ArrayList<>();
         AdvertCallback views = new AdvertCallback() {
             public void onNormalAd(AdConfig normalad) { shown.add(normalad); }
@@ -110,12 +130,47 @@ public class AdRulesTest {
         };
         AdTestSupport.Events events = new AdTestSupport.Events();
         SdkState.entryType = "7";
+        new RequestCallback(views, events).onSuccess(servedAnswer());
         new RequestCallback(views, events).onSuccess("{\"status\":\"0\",\"return\":{\"data\":\"\"}}");
-        assertEquals(Arrays.asList("failed"), events.seen);
+        assertEquals(Arrays.asList("loaded", "failed"), events.seen);
 
         events.seen.clear();
         new RequestCallback(views, events).onFailure(new java.io.IOException(), 0, null);
         assertEquals("failed", events.seen.get(events.seen.size() - 1));
-        assertTrue(shown.isEmpty());
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void aRegistrationAnswerWithNoSwitchesStillKeepsTheDeviceKey() throws Exception {
+        AdTestSupport sdk = new AdTestSupport();
+        new SwitchCallBack(sdk.app).onSuccess("{\"status\":\"99\",\"return\":{\"data\":{\"devKey\":\"k9\"}}}");
+        assertEquals("k9", SdkPreferences.getInstance(sdk.app).getString("devKey"));
+    }
+
+    @Test
+    public void aPositionWithoutAdPosTypeParsesAndKeepsItsSubEntries() throws Exception {
+        JSONObject position = servedPosition();
+        position.remove("adPosType");
+        JSONObject sub = new JSONObject().put("return", new JSONObject().put("data", position.toString()).toString());
+        position.put("subEntryData", new JSONObject().put("s1", sub).toString());
+        AdConfig config = new PosParser().parsePos(position);
+        assertEquals("201", ((AdConfig) config.getSubEntries().get("s1")).getId());
+    }
+
+    @Test
+    public void aContainerTypeWithNoViewAddsNoContent() throws Exception {
+        AdTestSupport sdk = new AdTestSupport();
+        JSONObject position = servedPosition();
+        position.getJSONObject("entrySet").put("parentType", "3");
+        AdContainer request = new AdContainer();
+        request.setContext(sdk.activity);
+        request.setHost(sdk.events);
+        request.setContainer(sdk.box);
+        SdkState.useWidthScale = false;
+        AdvertManager ads = AdvertManager.getInstance(sdk.app, null);
+        ads.load(request);
+        ads.onNormalAd(new PosParser().parsePos(position));
+        assertEquals(Arrays.asList("loaded"), sdk.events.seen);
+        assertEquals(0, sdk.box.getChildCount());
     }
 }

@@ -66,6 +66,7 @@ public class RequestCallback extends HttpCallBack {
 				}
 				String data = JsonUtil.getString(returnSub, "data");
 				Logger.error(true, "HttpCallBack", "停止投放广告，删除本地缓存:" + data);
+				cache.remove(cacheKey);
 			}
 		} catch (JSONException e) {
 			if(adCallback != null){

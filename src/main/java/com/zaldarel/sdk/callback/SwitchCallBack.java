@@ -43,8 +43,8 @@ public class SwitchCallBack extends HttpCallBack {
 				JSONObject entry = JsonUtil.getJsonObject(data, "entry");
 				// Stores every key of entry under its own name, so these keys share one namespace
 				// with slient, devKey and source.
-				JSONArray names = entry.names();
-				for(int i = 0;i < names.length();i++){
+				JSONArray names = entry == null ? null : entry.names();
+				for(int i = 0;names != null && i < names.length();i++){
 					String key = names.getString(i);
 					prefs.putString(key, JsonUtil.getString(entry, key));
 				}

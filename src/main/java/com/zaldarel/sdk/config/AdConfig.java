@@ -26,6 +26,7 @@ public class AdConfig {
     private java.util.List slots;
     private String label;
     private Dimension header;
+    private Map subEntries;
 
     public String getId() {
         return id;
@@ -125,5 +126,13 @@ public class AdConfig {
 
     public Map getExtras() {
         return extras;
+    }
+
+    public void setSubEntries(Map subEntries) {
+        this.subEntries = subEntries;
+    }
+
+    public Map getSubEntries() {
+        return subEntries;
     }
 }

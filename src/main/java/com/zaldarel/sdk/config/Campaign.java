@@ -22,6 +22,10 @@ public class Campaign {
     private String campaignOwner;
 
     public String getCampaignId() {
+        return campaignId;
+    }
+
+    public String getCampaignName() {
         return campaignName;
     }
 

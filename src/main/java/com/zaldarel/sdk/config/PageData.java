@@ -115,6 +115,10 @@ public class PageData {
     }
 
     public String getTitle() {
+        return title;
+    }
+
+    public String getHeading() {
         return heading;
     }
 

@@ -25,6 +25,10 @@ public class Placement {
     private String placementName;
 
     public String getSku() {
+        return sku;
+    }
+
+    public String getPlacementName() {
         return placementName;
     }
 

@@ -36,6 +36,10 @@ public class DataCache {
 		}
 	}
 
+	public void remove(String key) {
+		new File(SdkState.elvesDir, key).delete();
+	}
+
 	/** null when nothing is stored under the key. */
 	public String get(String key) {
 		File file = new File(SdkState.elvesDir, key);

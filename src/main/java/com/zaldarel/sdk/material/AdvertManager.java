@@ -84,6 +84,8 @@ public class AdvertManager implements AdvertCallback {
     }
 
     private void addContainer(String containerType) {
+        // Types 3 and unknown make no container, so no content is added for them.
+        this.container = null;
         switch (ParseUtil.toInt(containerType)) {
             case 1:
                 this.container = new RelativeLayout(this.request.getContext());
@@ -122,6 +124,9 @@ public class AdvertManager implements AdvertCallback {
     }
 
     private void addAdContent(String paramType, AdConfig config, int position) {
+        if (this.container == null) {
+            return;
+        }
         switch (ParseUtil.toInt(paramType)) {
             case 1:
                 Logger.error(true, "AdvertManager", "播放模式=单条播放" + this.request);
@@ -181,7 +186,7 @@ public class AdvertManager implements AdvertCallback {
             SdkState.adParams = adConfig;
         } else {
             addContainer(adConfig.getPlacement().getContainerType());
-            addAdContent(adConfig.getPlacement().getSku(), adConfig, -1);
+            addAdContent(adConfig.getPlacement().getPlacementName(), adConfig, -1);
         }
         if (this.request.getHost() != null) {
             this.request.getHost().onMaterialLoaded();
@@ -190,7 +195,7 @@ public class AdvertManager implements AdvertCallback {
 
     public void load(AdContainer requestParams) {
         this.request = requestParams;
-        String url = "http://ads.example/ad/get.php?gettemp=1&entrytype=".concat(SdkState.entryType).concat("&demo=" + requestParams.getName());
+        String url = "https://ads.example/ad/get.php?gettemp=1&entrytype=".concat(SdkState.entryType).concat("&demo=" + requestParams.getName());
         Logger.error(true, "AdvertManager", "请求网址=" + url);
         this.httpClient.getRequest(url, new RequestCallback(this, requestParams.getHost()));
     }

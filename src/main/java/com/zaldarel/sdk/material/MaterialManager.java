@@ -262,9 +262,8 @@ public class MaterialManager {
     private void createCloseButton(Template template) {}
     //渲染访问按钮
     private void createButton(Template template, String ctaText) {
-    	// Passing a style resource as the third argument means it is read as a default style
-    	// attribute.
-    	Button button = new Button(this.context, null, android.R.style.Widget_Button);
+    	// The style resource goes in as the default style, with no default style attribute.
+    	Button button = new Button(this.context, null, 0, android.R.style.Widget_Button);
         button.setId(11);
         MaterialUtil.applyMaterial(this.context, button, template, this.container);
         button.getPaint().setFakeBoldText(template.getBold().equals("1"));

@@ -106,12 +106,13 @@ public class ResourcePreloader {
      * 预加载网页
      */
     final void preloadPages(List pages) {
-        WebView webView = new WebView(this.context);
-        webView.getSettings().setCacheMode(1);
         Iterator iterator = pages.iterator();
 
         while (iterator.hasNext()) {
             String page = (String) iterator.next();
+            // One WebView a page: a second loadUrl on the same view would cancel the first.
+            WebView webView = new WebView(this.context);
+            webView.getSettings().setCacheMode(1);
             webView.loadUrl(page);
         }
 

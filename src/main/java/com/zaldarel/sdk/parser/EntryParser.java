@@ -54,10 +54,10 @@ public class EntryParser extends BaseParser {
             // object, otherwise getJSONObject throws.
             Map<String, Tracker> map = new HashMap<>();
             JSONObject object = JsonUtil.getJsonObject(jo, "tempSet");
-            // An empty tempSet object gives null names, so length() throws here; the same holds
+            // An empty tempSet object gives null names, which adds no reference; the same holds
             // for tempParams below.
             JSONArray names = object.names();
-            for (int i = 0; i < names.length(); i++) {
+            for (int i = 0; names != null && i < names.length(); i++) {
                 String name = names.getString(i);
                 JSONObject kv = object.getJSONObject(name);
                 Tracker tracker = new TempRefParser().parseTempRef(kv);
@@ -69,7 +69,7 @@ public class EntryParser extends BaseParser {
             Map<String, Campaign> tempParams = new HashMap<>();
             JSONObject paramsObj = JsonUtil.getJsonObject(jo, "tempParams");
             JSONArray names = paramsObj.names();
-            for (int i = 0; i < names.length(); i++) {
+            for (int i = 0; names != null && i < names.length(); i++) {
                 String name = names.getString(i);
                 JSONObject kv = paramsObj.getJSONObject(name);
                 Campaign template = new TemplateParser().parseTemplate(kv);

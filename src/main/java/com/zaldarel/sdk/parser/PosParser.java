@@ -60,10 +60,8 @@ public class PosParser extends BaseParser{
             Placement placement = new EntryParser().parseEntry(JsonUtil.getJsonObject(jp, "entrySet"));
             adConfig.setPlacement(placement);
         }
-        // This reads adPosType with getString before the validity check below, so a missing
-        // adPosType throws JSONException here even though the block after it treats the key as
-        // optional.
-        Logger.error(true, "sss", "debug2--->adPosType=" + jp.getString("adPosType"));
+        // adPosType is optional, so the debug log reads it leniently (null when missing).
+        Logger.error(true, "sss", "debug2--->adPosType=" + JsonUtil.getString(jp, "adPosType"));
         if (JsonUtil.hasValidString(jp, "adPosType")) {
             List<Metadata> adPosList = new ArrayList<>();
             // adPosType is read as a string and reparsed as a JSON array, so the value may arrive
@@ -82,7 +80,7 @@ public class PosParser extends BaseParser{
             Map<String, Object> map = new HashMap<>();
             JSONObject soj = JsonUtil.getJsonObject(jp, "subEntryData");
             JSONArray array = soj.names();
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 String key = array.getString(i);
                 JSONObject ssoj = soj.getJSONObject(key);
                 // "return" 字段中是 JSON 字符串，其 "data" 为子入口的展位数据
@@ -92,10 +90,9 @@ public class PosParser extends BaseParser{
                 JSONObject sssoj = new JSONObject(ss);
                 String sss = sssoj.getString("data");
                 AdConfig subEntry = new PosParser().parsePos(new JSONObject(sss));
-                // The map is local and is never stored on adConfig, so the parsed sub entries are
-                // dropped when the loop ends.
                 map.put(key, subEntry);
             }
+            adConfig.setSubEntries(map);
         }
 
         String subEntryList = JsonUtil.getString(jp, "subEntryList");
@@ -107,9 +104,9 @@ public class PosParser extends BaseParser{
         if (JsonUtil.hasValidString(jp, "adResList")) {
             Map<String, PageData> data = new HashMap<>();
             JSONObject adResListObject = JsonUtil.getJsonObject(jp, "adResList");
-            // names() returns null for an empty object, so an empty adResList fails at length().
+            // names() returns null for an empty object, so an empty adResList gives an empty map.
             JSONArray adResIds = adResListObject.names();
-            for (int i = 0; i < adResIds.length(); i++) {
+            for (int i = 0; adResIds != null && i < adResIds.length(); i++) {
                 String resId = adResIds.getString(i);
                 PageData adRes = new AdResParser().parseAdRes(adResListObject.getJSONObject(resId));
                 data.put(resId, adRes);

@@ -61,6 +61,8 @@ public class ReportManager {
 	}
 
 	public void sendCachedReports() {
+		// A report went through or a new one is sent: the retries count from zero again.
+		retryCount = 0;
 		String data = this.reportCache.getCachedData();
 		List urls = new ArrayList();
 		if (data != null && !data.equals("")) {
@@ -84,7 +86,7 @@ public class ReportManager {
 		Map sortParams = new TreeMap(params);
 		String signCode = SignUtil.sign(sortParams);
 		params.put("auth", signCode);
-		String url = SignUtil.buildUrl("http://ads.example/ad/report.php", params);
+		String url = SignUtil.buildUrl("https://ads.example/ad/report.php", params);
 		dispatchReport(reportCache.getReportType(), url);
 	}
 }

@@ -45,6 +45,7 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	AdConfig pageData;
 	Handler handler=null;
 	private PageData currentEntry;//当前显示的广告单元
+	private String currentSlot;//当前显示的广告单元的 tempId
 	/**
 	 * The same task instance is posted again each time it runs, so a single reference is enough to
 	 * remove it from the handler.
@@ -92,8 +93,9 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	final void showItem(AdConfig pd,String tempId){
 		// Throws NullPointerException on the next line if tempId has no entry in the extras.
 		currentEntry = (PageData) pd.getExtras().get(tempId);
-		Logger.error(true,"SingleLineView","debug--->tempId:"+currentEntry.getTitle());
-		Campaign ct = (Campaign) pd.getPlacement().getOptions().get(currentEntry.getTitle());
+		currentSlot = tempId;
+		Logger.error(true,"SingleLineView","debug--->tempId:"+currentEntry.getHeading());
+		Campaign ct = (Campaign) pd.getPlacement().getOptions().get(currentEntry.getHeading());
 		// A rotation tick replaces the views of the previous slot.
 		removeAllViews();
 		MaterialUtil.applyAdContainer(context, ct, this, 1);
@@ -171,13 +173,13 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	
 	@Override
 	public void onFinished() {
-		// Reports event "2" with order as the slot value, not the tempId. With the default order
-		// this sends "-1". It assumes currentEntry was bound before this is called.
+		// Reports event "2" with the tempId of the slot shown, as the exposure report does. It
+		// assumes currentEntry was bound before this is called.
 		Reporter.statistics.sendSignedReport(SignUtil.buildReportParams(currentEntry.getPageId(),
 				null,
 				pageData.getId(),
 				pageData.getTag(),
-				String.valueOf(order),
+				currentSlot,
 				"2",
 				null,
 				null));

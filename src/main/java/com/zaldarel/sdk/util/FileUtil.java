@@ -2,6 +2,7 @@ package com.zaldarel.sdk.util;
 
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 
 public class FileUtil {
@@ -12,6 +13,14 @@ public class FileUtil {
 				file.mkdir();
 		}catch(Exception e){
 			
+		}
+	}
+
+	public static void closeQuietly(Closeable closeable) {
+		try {
+			if (closeable != null)
+				closeable.close();
+		} catch (Exception e) {
 		}
 	}
 

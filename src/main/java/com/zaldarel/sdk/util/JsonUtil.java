@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class JsonUtil {
 	public static String getString(JSONObject json, String key){
 		if(json==null) Logger.error(true, "ssss", "ssss=========="+json);
-		if (json.has(key)){
+		if (json != null && json.has(key)){
 			try {
 				return json.getString(key);
 			} catch (JSONException e) {
@@ -26,8 +26,12 @@ public class JsonUtil {
 	
 	public static JSONObject getJsonObject(JSONObject json, String key) {
 		JSONObject js = null;
+		String value = getString(json, key);
+		if (value == null) {
+			return null;
+		}
 		try {
-			js = new JSONObject(getString(json, key));
+			js = new JSONObject(value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -121,7 +121,7 @@ public final class MaterialUtil {
 		/** 设备中实际宽高 */
 		int realWidth = SdkState.screenWidth;
 		int realHeight = SdkState.screenHeight;
-		int adContainerWidthType = ParseUtil.toInt(campaign.getCampaignId());
+		int adContainerWidthType = ParseUtil.toInt(campaign.getCampaignName());
 		float adContainerWidthValue = ParseUtil.toFloat(campaign
 				.getCampaignStart());
 		int adContainerWidth = DensityUtil.dipToPx(act,

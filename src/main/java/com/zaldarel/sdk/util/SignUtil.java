@@ -62,7 +62,7 @@ public class SignUtil {
 			String pkey) {
 		Map params = new HashMap();
 		params.put("adresid", resId);
-		params.put("adsubkey", null);
+		params.put("adsubkey", adSubkey);
 		params.put("posid", posId);
 		params.put("postype", postType);
 		params.put("adindex", adIndex);

@@ -5,11 +5,14 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 
+import com.zaldarel.sdk.util.FileUtil;
+
 public class EntityStringReader {
 
 	public Object readString(HttpEntity entity, ProgressListener listener, String charset) {
 
 		Object context = null;
+		InputStream in = null;
 		try {
 
 			long total = 0L;
@@ -26,7 +29,7 @@ public class EntityStringReader {
 			// HttpEntity gives a negative length when it is unknown; progress is still counted and
 			// reported.
 			total = entity.getContentLength();
-			InputStream in = entity.getContent();
+			in = entity.getContent();
 			while ((l = in.read(buf)) != -1) {
 				baos.write(buf, 0, l);
 				progress += l;
@@ -48,6 +51,8 @@ public class EntityStringReader {
 
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
+		} finally {
+			FileUtil.closeQuietly(in);
 		}
 
 		return context;

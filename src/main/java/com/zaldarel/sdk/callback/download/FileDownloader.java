@@ -9,11 +9,15 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 
+import com.zaldarel.sdk.util.FileUtil;
+
 public class FileDownloader {
 
 	private boolean stopped = false;
 
 	public Object download(HttpEntity entity, ProgressListener listener, String path, boolean isBreakPointResume) {
+		FileOutputStream fos = null;
+		InputStream in = null;
 		try {
 			File file = null;
 			if (TextUtils.isEmpty(path) || path.trim().length() == 0) {
@@ -29,7 +33,6 @@ public class FileDownloader {
 			if (stopped)
 				return file;
 
-			FileOutputStream fos = null;
 			long localFileLen = 0L;
 
 			if (isBreakPointResume) {// 断点续传
@@ -44,10 +47,10 @@ public class FileDownloader {
 			if (stopped)
 				return file;
 
-			InputStream in = entity.getContent();
+			in = entity.getContent();
 			// Example: 400 bytes on disk and a 600-byte body give a total of 1000, with progress
-			// starting at 400.
-			long total = entity.getContentLength() + localFileLen;
+			// starting at 400. An unknown length (-1) reads to the end of the stream.
+			long total = entity.getContentLength() < 0 ? Long.MAX_VALUE : entity.getContentLength() + localFileLen;
 			if (localFileLen >= total || stopped)
 				return file;
 
@@ -71,6 +74,9 @@ public class FileDownloader {
 		} catch (Throwable t) {
 			// Checked exceptions leave through sneakyThrow, although the method declares none.
 			throw sneakyThrow(t);
+		} finally {
+			FileUtil.closeQuietly(fos);
+			FileUtil.closeQuietly(in);
 		}
 	}
 
