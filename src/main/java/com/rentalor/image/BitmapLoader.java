@@ -163,8 +163,8 @@ public class BitmapLoader {
     }
 	
 	/**
-	 * Status is checked after the body stream is taken, so non-200 responses throw ServerException
-	 * without closing that stream.
+	 * Status is checked after the body stream is taken, so a non-200 response closes that stream
+	 * and the connection before it throws ServerException.
 	 */
 	private static InputStream openRemoteInputStream(Uri uri) throws ServerException, IOException {
         System.out.println("***********xx***openRemoteInputStream*********** uri = " + uri);
@@ -180,6 +180,10 @@ public class BitmapLoader {
 		int length = connection.getContentLength();
 		
 		int responseCode = connection.getResponseCode();
+		if (responseCode != HttpURLConnection.HTTP_OK) {
+			StreamUtil.closeQuietly(stream);
+			connection.disconnect();
+		}
 		switch (responseCode) {
 		case HttpURLConnection.HTTP_OK:
 			return new LengthInputStream(stream, length);
@@ -256,8 +260,9 @@ public class BitmapLoader {
 			while( (size = stream.read(buffer)) != -1) {
 				outputStream.write(buffer, 0, size);
 				totalBytesRead += size;
-				// Percent uses double division; a total of 2048 read of 4096 gives 50.
-				percent = (int) ( ( totalBytesRead / availableBytes ) * 100 );
+				// Percent uses double division; a total of 2048 read of 4096 gives 50. With no
+				// known size it stays 0.
+				percent = availableBytes > 0 ? (int) ( ( totalBytesRead / availableBytes ) * 100 ) : 0;
 				// Only changed percentages are reported.
 				if ( listener != null && lastPercent != percent ) {
 					listener.onProgress(percent);
@@ -282,9 +287,9 @@ public class BitmapLoader {
 		} finally {
 			StreamUtil.closeQuietly(stream);
 			StreamUtil.closeQuietly(outputStream);
-			// Returning from finally overrides the earlier result, and a length of -1 from the
-			// server always yields false here.
-			if ( toPath.length() != availableBytes ) {
+			// Returning from finally overrides the earlier result. Only a length the server gave is
+			// checked; -1 or available()'s estimate says nothing of the true size.
+			if ( stream instanceof LengthInputStream && availableBytes >= 0 && toPath.length() != availableBytes ) {
 				return false;
 			}
 		}
@@ -350,7 +355,7 @@ public class BitmapLoader {
             try {
                 Uri uri = Uri.parse(thumbFilePath);
                 String videoId = uri.getHost();
-                bitmap = MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(videoId), kind, null);
+                bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(videoId), kind, null);
             } catch ( Exception ex) {
                 LogUtil.e("ImageUtil", "loadBitmapThumbnail " +  ex.toString());
             }

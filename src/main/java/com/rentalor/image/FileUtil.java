@@ -38,6 +38,10 @@ public class FileUtil {
 			long bytesDeleted = 0;
 			for ( File file : files ) {
 				long fileSize = file.length();
+				// A folder is emptied first, since delete() refuses one that holds files.
+				if ( file.isDirectory() ) {
+					pruneIfNeeded(file, -1);
+				}
 				// Length is read before delete because a deleted file reports zero.
 				if ( file.delete() ) {
 					bytesDeleted += fileSize;

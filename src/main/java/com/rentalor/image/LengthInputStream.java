@@ -26,4 +26,9 @@ class LengthInputStream extends InputStream {
 		return stream.read();
 	}
 
+	@Override
+	public void close() throws IOException {
+		stream.close();
+	}
+
 }

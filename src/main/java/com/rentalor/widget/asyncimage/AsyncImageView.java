@@ -471,16 +471,15 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 
 	@Override
 	public void setBackground(Drawable background) {
-		// The background setters read getDrawable(), which is the foreground image, not the
-		// previous background. So the background entry is released only if it owns that drawable.
-		Drawable previous = getDrawable();
+		// The background entry is released only if it owns the background being replaced.
+		Drawable previous = getBackground();
 		super.setBackground(background);
 		releaseBackgroundDrawable(previous);
 	}
 
 	@Override
 	public void setBackgroundColor(int color) {
-		Drawable previous = getDrawable();
+		Drawable previous = getBackground();
 		super.setBackgroundColor(color);
 		releaseBackgroundDrawable(previous);
 	}
@@ -488,14 +487,14 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 	@Override
 	@Deprecated
 	public void setBackgroundDrawable(Drawable background) {
-		Drawable previous = getDrawable();
+		Drawable previous = getBackground();
 		super.setBackgroundDrawable(background);
 		releaseBackgroundDrawable(previous);
 	}
 
 	@Override
 	public void setBackgroundResource(int resid) {
-		Drawable previous = getDrawable();
+		Drawable previous = getBackground();
 		super.setBackgroundResource(resid);
 		releaseBackgroundDrawable(previous);
 	}

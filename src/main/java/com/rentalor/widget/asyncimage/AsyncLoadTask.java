@@ -14,7 +14,7 @@ public abstract class AsyncLoadTask {
 	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
 
 	private final ParamCallable worker;
-	private final FutureTask future;
+	private FutureTask future;
 	private volatile TaskStatus status = TaskStatus.PENDING;
 	private volatile boolean cancelled;
 
@@ -53,6 +53,16 @@ public abstract class AsyncLoadTask {
 	public boolean cancelTask(boolean mayInterrupt) {
 		cancelled = true;
 		return future.cancel(mayInterrupt);
+	}
+
+	/**
+	 * Lifts a cancel that came before the task started, so that it can still run.
+	 */
+	void resume() {
+		if (cancelled && status == TaskStatus.PENDING) {
+			cancelled = false;
+			future = new FutureTask(worker);
+		}
 	}
 
 	/**

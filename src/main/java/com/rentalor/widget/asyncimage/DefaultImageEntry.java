@@ -2,6 +2,7 @@ package com.rentalor.widget.asyncimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -30,7 +31,7 @@ public class DefaultImageEntry implements ImageEntry {
 		setUri(url);
 		bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
 		transitionDrawable = new TransitionDrawable(new Drawable[] {
-				new ColorDrawable(android.R.color.transparent), bitmapDrawable });
+				new ColorDrawable(Color.TRANSPARENT), bitmapDrawable });
 		requestSize = decodeSize;
 	}
 

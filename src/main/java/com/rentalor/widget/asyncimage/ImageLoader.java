@@ -10,8 +10,10 @@ import android.support.v4.util.LruCache;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 import com.rentalor.image.BitmapLoader;
+import com.rentalor.image.StreamUtil;
 
 /**
  * ImageLoader implement an asynchronous loader for image loading and caching.
@@ -171,13 +173,14 @@ class ImageLoader {
 
 	private LoadResult loadFromUri(String uri, int requestWidth) {
 		LoadResult result = new LoadResult(this);
+		InputStream gifStream = null;
 		//resource 是否包含gif图片
 		try {
 			if (BitmapLoader.isResourceGifPath(uri)) {
 				System.out.println("loadBitmapFromUri uri = " + uri);
 				result.isGif = true;
 				result.entry = new DefaultImageEntry(context, uri,
-						requestWidth, BitmapLoader.openInputStream2(
+						requestWidth, gifStream = BitmapLoader.openInputStream2(
 								context, Uri.parse(uri)));
 				return result;
 
@@ -187,12 +190,13 @@ class ImageLoader {
 				System.out.println("loadBitmapFromUri uri = " + uri);
 				result.isGif = true;
 				result.entry = new DefaultImageEntry(context, uri,
-						requestWidth, BitmapLoader.openInputStream2(
+						requestWidth, gifStream = BitmapLoader.openInputStream2(
 								context, Uri.parse(uri)));
 				return result;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			StreamUtil.closeQuietly(gifStream);
 			result.isGif = false;
 		}
 		

@@ -46,6 +46,7 @@ public class LoadTask extends AsyncLoadTask implements DownloadCallback{
 	 */
 	public void setCallback(ImageCallback callback){
 		this.callback = callback;
+		resume();
 		DownloadTask task = loader.downloadManager.findTask(uri);
 		if(task!=null){
 			task.addCallback(this);

@@ -17,7 +17,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import com.rentalor.image.BitmapLoader;
 
 import pl.droidsonroids.gif.GifDrawable;
 import stubserver.StubServer;
@@ -225,5 +229,16 @@ public class AsyncImageViewTest {
 		assertTrue(red.exists());
 		load(LIB + "blue.png");
 		assertFalse(red.exists());
+	}
+
+	@Test
+	public void savingAStreamOfUnknownSizeKeepsAllOfItAndSaysSo() throws Exception {
+		// available() of a stream made of two parts counts only the first one.
+		Uri uri = Uri.parse("content://pictures/1");
+		shadowOf(context.getContentResolver()).registerInputStream(uri, new SequenceInputStream(
+				new ByteArrayInputStream(new byte[100]), new ByteArrayInputStream(new byte[50])));
+		File saved = new File(tmp.getRoot(), "saved.png");
+		assertTrue(BitmapLoader.saveAsImageFile(context, uri.toString(), saved, null));
+		assertEquals(150, saved.length());
 	}
 }
