@@ -112,14 +112,19 @@ public class BaseListActivity extends BaseLoadingActivity implements XListViewLi
 
     @Override
     public void onPullRefresh() {
-        // The mode flag is set before loadData so that it picks the right hook.
-        refreshing = true;
+        // The mode flag is set before loadData so that it picks the right hook. While a request is
+        // in flight it stays as that request set it, for onSuccess to read.
+        if (!loading) {
+            refreshing = true;
+        }
         loadData();
     }
 
     @Override
     public void onLoadMore() {
-        refreshing = false;
+        if (!loading) {
+            refreshing = false;
+        }
         loadData();
     }
 

@@ -72,14 +72,14 @@ public class EditTextFaceActivity extends EditFaceActivity {
 
     @Override
     protected void onPause() {
+        // EditFaceActivity already reports the pause.
         super.onPause();
-        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
+        // EditFaceActivity already reports the resume.
         super.onResume();
-        MobclickAgent.onResume(this);
     }
 
 

@@ -78,14 +78,19 @@ public class BaseListFragment extends BaseFragment implements XListViewListener,
 
     @Override
     public void onPullRefresh() {
-        // Must be set before requestData, which picks refreshData or loadMoreData from it.
-        isPullRefresh = true;
+        // Must be set before requestData, which picks refreshData or loadMoreData from it. While a
+        // load is in flight it stays as that load set it, for onDataLoaded to read.
+        if (!isLoading) {
+            isPullRefresh = true;
+        }
         requestData();
     }
 
     @Override
     public void onLoadMore() {
-        isPullRefresh = false;
+        if (!isLoading) {
+            isPullRefresh = false;
+        }
         requestData();
     }
 
@@ -138,7 +143,7 @@ public class BaseListFragment extends BaseFragment implements XListViewListener,
             hideProgress();
             Toast.makeText(getActivity(), getActivity().getString(R.string.no_net), Toast.LENGTH_SHORT).show();
         } else {
-            // A second pull or scroll while loading is ignored and its flag setting is lost.
+            // A second pull or scroll while loading is ignored.
             if (!isLoading) {
                 if (isPullRefresh) {
                     refreshData();

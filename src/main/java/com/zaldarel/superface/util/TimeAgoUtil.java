@@ -46,10 +46,10 @@ public class TimeAgoUtil {
 				timeStr = houTime + "小时前";
 			}
 		} else {
-			// Day counts use UTC epoch days, so near local midnight they can differ from the
-			// local-date check above.
-			long timeDays = time.getTime() / 86400000;
-			int dayDiff = (int) ((calendar.getTimeInMillis() / 86400000) - timeDays);
+			// Day counts use local days (epoch time plus the zone's offset), as the date check above.
+			long timeDays = (time.getTime() + calendar.getTimeZone().getOffset(time.getTime())) / 86400000;
+			int dayDiff = (int) ((calendar.getTimeInMillis()
+					+ calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / 86400000 - timeDays);
 			if (dayDiff == 0) {
 				int houTime = (int) ((calendar.getTimeInMillis() - time.getTime()) / 3600000);
 				if (houTime == 0) {

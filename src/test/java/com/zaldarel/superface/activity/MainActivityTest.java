@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,9 @@ public class MainActivityTest {
                 assertEquals(i == j, tabButton(main, j).isSelected());
             }
         }
+        // One analytics event a click: the start's click on the first tab and the five above.
+        assertEquals(6, ShadowLog.getLogsForTag("MobclickAgent").stream()
+                .filter(log -> log.msg.startsWith("event 底部导航栏按钮点击事件")).count());
 
         AppConfig.pendingTabIndex = "3";
         controller.pause().resume();
