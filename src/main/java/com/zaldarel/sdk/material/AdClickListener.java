@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public class AdClickListener implements View.OnClickListener {
     private void openStore() {
         Logger.error(true, "ListenerManager", "事件监听===打开应用市场");
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(this.stripPrefix(this.target)));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
@@ -44,12 +45,12 @@ public class AdClickListener implements View.OnClickListener {
 
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     private void startDownload() {
-        this.downloadManager = (DownloadManager) this.context.getSystemService("download");
+        this.downloadManager = (DownloadManager) this.context.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(this.stripPrefix(this.target));
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        request.setAllowedNetworkTypes(3);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.setVisibleInDownloadsUi(true);
         String fileName = this.target.substring(this.target.lastIndexOf("/") + 1);
         // Since Android 10 only the standard folders are accepted, so elves/down lies under Download.
@@ -68,7 +69,7 @@ public class AdClickListener implements View.OnClickListener {
 
     private void openBrowser() {
         Logger.error(true, "ListenerManager", "事件监听===打开网页2222");
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.stripPrefix(this.target)));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.stripPrefix(this.target)));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }

@@ -1,7 +1,9 @@
 package com.zaldarel.sdk.material;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -53,9 +55,9 @@ public class AdvertManager implements AdvertCallback {
 
     private void createTitleLayout(AdConfig params, Context context) {
         this.rootLayout = new LinearLayout(context);
-        this.rootLayout.setOrientation(1);
-        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, DensityUtil.dipToPx(context, ParseUtil.toFloat(params.getWidget().getWidgetHeight())));
+        this.rootLayout.setOrientation(LinearLayout.VERTICAL);
+        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(context, ParseUtil.toFloat(params.getWidget().getWidgetHeight())));
         RelativeLayout titleLayout = new RelativeLayout(context);
         titleLayout.setLayoutParams(lp);
         this.dataManager.applyBackground(titleLayout, this.titleStyle.getWidth());
@@ -66,17 +68,17 @@ public class AdvertManager implements AdvertCallback {
     private void fillTitleText(AdConfig params, RelativeLayout parent) {
         if (params.getItems() != null && params.getItems().size() == 1) {
             TextView tvTitle = new TextView(this.context);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             tvTitle.setLayoutParams(lp);
-            tvTitle.setGravity(17);
+            tvTitle.setGravity(Gravity.CENTER);
             tvTitle.setText(((Metadata) params.getItems().get(0)).getMetaKey());
             tvTitle.setTextSize(DensityUtil.dipToSp(this.context, ParseUtil.toFloat(params.getWidget().getTextSize())));
             parent.addView(tvTitle);
         } else if (params.getItems() == null || params.getItems().size() <= 1) {
             TextView tvTitle = new TextView(this.context);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             tvTitle.setLayoutParams(lp);
-            tvTitle.setGravity(17);
+            tvTitle.setGravity(Gravity.CENTER);
             tvTitle.setText(params.getWidget().getWidgetLabel());
             tvTitle.setTextSize(DensityUtil.dipToSp(this.context, ParseUtil.toFloat(params.getWidget().getTextSize())));
             parent.addView(tvTitle);
@@ -100,14 +102,14 @@ public class AdvertManager implements AdvertCallback {
                 Logger.error(true, "AdvertManager", "广告控件类型=SDK弹出");
                 this.container = new RelativeLayout(this.context);
                 this.container.removeAllViews();
-                WindowManager wm = (WindowManager) this.context.getApplicationContext().getSystemService("window");
+                WindowManager wm = (WindowManager) this.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                params.type = 2002;
-                params.format = 1;
+                params.type = WindowManager.LayoutParams.TYPE_PHONE;
+                params.format = PixelFormat.RGBA_8888;
                 params.x = 0;
                 params.y = 0;
-                params.width = -1;
-                params.height = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 if (this.container.getParent() == null) {
                     wm.addView(this.container, params);
                     SdkState.windowManager = wm;

@@ -3,6 +3,7 @@ package com.zaldarel.sdk.material;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -112,7 +113,7 @@ public class ResourcePreloader {
             String page = (String) iterator.next();
             // One WebView a page: a second loadUrl on the same view would cancel the first.
             WebView webView = new WebView(this.context);
-            webView.getSettings().setCacheMode(1);
+            webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             webView.loadUrl(page);
         }
 

@@ -14,20 +14,20 @@ public final class Logger
   public static final void verbose(boolean output, String tag, String message)
   {
     if ((enabled) && (output))
-      printLog(2, tag, message, null);
+      printLog(Log.VERBOSE, tag, message, null);
   }
 
   public static final void errorWithThrowable(boolean output, String tag,
       String message, Throwable e)
   {
     if ((enabled) && (output))
-      printLog(6, tag, message, e);
+      printLog(Log.ERROR, tag, message, e);
   }
 
   public static final void error(boolean output, String tag, String message)
   {
     if ((enabled) && (output))
-      printLog(6, tag, message, null);
+      printLog(Log.ERROR, tag, message, null);
   }
 
 
@@ -36,7 +36,7 @@ public final class Logger
   {
     switch (flag)
     {
-    case 2:
+    case Log.VERBOSE:
     {
       if (e == null)
       {
@@ -48,7 +48,7 @@ public final class Logger
       break;
     }
 
-    case 3:
+    case Log.DEBUG:
     {
       if (e == null)
       {
@@ -59,7 +59,7 @@ public final class Logger
       }
       break;
     }
-    case 4:
+    case Log.INFO:
     {
       if (e == null)
       {
@@ -70,7 +70,7 @@ public final class Logger
       }
       break;
     }
-    case 5:
+    case Log.WARN:
     {
       if (e == null)
       {
@@ -81,7 +81,7 @@ public final class Logger
       }
       break;
     }
-    case 6:// android.util.Log.ERROR
+    case Log.ERROR:
     {
       if (e == null)
       {
