@@ -55,8 +55,8 @@ public class AdClickListener implements View.OnClickListener {
         String fileName = this.target.substring(this.target.lastIndexOf("/") + 1);
         // Since Android 10 only the standard folders are accepted, so elves/down lies under Download.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "elves/down/" + fileName);
-        long enqueue = downloadManager.enqueue(request);
-        DownloadRecorder.getInstance(context).record(enqueue);
+        long downloadId = downloadManager.enqueue(request);
+        DownloadRecorder.getInstance(context).record(downloadId);
     }
 
     private void openWebPage() {

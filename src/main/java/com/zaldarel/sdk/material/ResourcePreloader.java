@@ -20,7 +20,7 @@ public class ResourcePreloader {
     public static ResourcePreloader instance;
     private Context context;
     private Handler handler = new Handler();
-    private ImageLoader network;
+    private ImageLoader imageLoader;
     private boolean enabled = false;
     protected List uncachedImages;
 
@@ -38,7 +38,7 @@ public class ResourcePreloader {
     }
 
     public void preload(String mode, ItemList resources) {
-        this.network = DataManager.getInstance(this.context).imageLoader;
+        this.imageLoader = DataManager.getInstance(this.context).imageLoader;
         this.applyMode(mode);
         this.schedule(resources);
     }
@@ -79,7 +79,7 @@ public class ResourcePreloader {
 
                 Bitmap bitmap = null;
                 try {
-                    bitmap = this.network.getBitmap(url);
+                    bitmap = this.imageLoader.getBitmap(url);
                 } catch (Exception ignored) {
                     ;
                 }
@@ -96,7 +96,7 @@ public class ResourcePreloader {
                     String url = (String) iterator.next();
 
                     final ImageView iv = new ImageView(this.context);
-                    this.network.display(iv, url);
+                    this.imageLoader.display(iv, url);
                 }
             }
         }

@@ -37,9 +37,9 @@ public class ReportManager {
 		return instance;
 	}
 
-	private void dispatchReport(int index, String url) {
-		Logger.error(false, "ReportManager", "index=" + index + "-==========" + url);
-		switch (index) {
+	private void dispatchReport(int reportType, String url) {
+		Logger.error(false, "ReportManager", "index=" + reportType + "-==========" + url);
+		switch (reportType) {
 		case 0:
 			this.httpClient.sendRequest(url, new ReportCallBack(true, this.reportCache, url, this));
 			break;

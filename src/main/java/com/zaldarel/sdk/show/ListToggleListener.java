@@ -9,8 +9,8 @@ class ListToggleListener implements View.OnClickListener {
 	
 	final XListView owner;
 	
-	ListToggleListener(XListView o){
-		owner = o;
+	ListToggleListener(XListView owner){
+		this.owner = owner;
 	}
 	
 	@Override

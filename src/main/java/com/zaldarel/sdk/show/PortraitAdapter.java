@@ -28,14 +28,14 @@ public class PortraitAdapter {
 	/** 上下文 */
     private Context context;
     /** 图片加载 */
-    private DataManager imageLoader;
+    private DataManager dataManager;
 
     /**
      * 单例模式构造
      */
     private PortraitAdapter(Context context) {
         this.context = context;
-        imageLoader = DataManager.getInstance(context);
+        dataManager = DataManager.getInstance(context);
     }
 
     /**
@@ -66,11 +66,11 @@ public class PortraitAdapter {
         Logger.error(debug,"PortraitAdapter", "NullPointerException ----->convertView:"+convertView);
         /** 遍历此数据 集合中的元素 */
         if (Templates!=null&&Templates.size()>0) {
-        	for (Template cs : Templates) {
+        	for (Template template : Templates) {
     			// The header text of each template is an element id. That id matches the fixed
     			// view id looked up in convertView, so an id the layout does not contain causes a
     			// NullPointerException.
-    			switch (ParseUtil.toInt(cs.getHeaderText())) {
+    			switch (ParseUtil.toInt(template.getHeaderText())) {
     			case 1:
     				Logger.error(debug,"PortraitAdapter", "赋值1号元素----标题");
     				TextView tv_title = (TextView) convertView.findViewById(1);
@@ -83,7 +83,7 @@ public class PortraitAdapter {
     				break;
     			case 3:
     				Logger.error(debug,"PortraitAdapter", "赋值3号元素----图片");
-    				imageLoader.loadImage(convertView.findViewById(3), res.getImageUrl());
+    				dataManager.loadImage(convertView.findViewById(3), res.getImageUrl());
     				break;
     			case 4:
     				Logger.error(debug,"PortraitAdapter", "赋值4号元素----网页");
@@ -93,15 +93,15 @@ public class PortraitAdapter {
     			case 5://对应固定元素id5 需要对应的文字
     				Logger.error(debug,"PortraitAdapter", "赋值5号元素----附加-文字"+String.valueOf(convertView.findViewById(5)));
     				TextView tv_words = (TextView) convertView.findViewById(5);
-    				if (cs.getPageBody()!=null) {
-    					String templatePassedText = cs.getPageBody();
+    				if (template.getPageBody()!=null) {
+    					String templatePassedText = template.getPageBody();
     					Logger.error(true, "PortraitAdapter", "debug3--->DefText=" + templatePassedText);
     					//去掉 <a> 标签，并替换 [down]
     					if (templatePassedText.contains("<a")) {
-							String regx = templatePassedText.substring(
+							String openTag = templatePassedText.substring(
 									templatePassedText.indexOf("<a"),
 									templatePassedText.indexOf(">", templatePassedText.indexOf("<a")) + 1);
-							templatePassedText = templatePassedText.replace("</a>", "").replace(regx, "");
+							templatePassedText = templatePassedText.replace("</a>", "").replace(openTag, "");
 							templatePassedText = templatePassedText.replace("[down]", res.getSubtitle());
 						} else if (templatePassedText.startsWith("<font")) {
 							templatePassedText = templatePassedText.replace("[down]", res.getSubtitle());

@@ -6,21 +6,21 @@ package com.zaldarel.sdk.show;
  class RotateTask implements Runnable {
 	
 	/**
-	 * The task reads and writes the owner's index, pageData and handler directly.
+	 * The task reads and writes the owner's index, config and handler directly.
 	 */
 	final SingleLineView owner;
 	
-	RotateTask(SingleLineView o){
-		owner =o;
+	RotateTask(SingleLineView owner){
+		this.owner =owner;
 	}
 	
 	@Override
 	public void run() {
 		// Wraps the index, for example with 3 slots it shows 0, 1, 2, 0, and so on.
-		if (owner.index == owner.pageData.getSlots().size()) {
+		if (owner.index == owner.config.getSlots().size()) {
 			owner.index = 0;
 		}
-		owner.showItem(owner.pageData, (String) owner.pageData.getSlots().get(owner.index));
+		owner.showItem(owner.config, (String) owner.config.getSlots().get(owner.index));
 		owner.index ++;
 		// 发送消息
 		owner.handler.postDelayed(this, 5000);

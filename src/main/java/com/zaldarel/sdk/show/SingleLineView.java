@@ -35,14 +35,14 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	 * below the slot count.
 	 */
 	private int order = -1;//显示位置序号，-1 为默认位置
-	private MaterialManager exposureTracker;//素材管理器
+	private MaterialManager materialManager;//素材管理器
 	private PortraitAdapter portraitAdapter;//元素赋值适配器
 	private MaterialCallback callback;//回调接口
 	/**
 	 * Next slot for RotateTask to show. It wraps to 0 when it reaches the slot count.
 	 */
 	int index=0;
-	AdConfig pageData;
+	AdConfig config;
 	Handler handler=null;
 	private PageData currentEntry;//当前显示的广告单元
 	private String currentSlot;//当前显示的广告单元的 tempId
@@ -63,9 +63,9 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 		this.order = order;
 		this.callback = callback;
 		//取得素材管理器和适配器
-		exposureTracker = MaterialManager.getInstance(context);
+		materialManager = MaterialManager.getInstance(context);
 		portraitAdapter = PortraitAdapter.getInstance(context);
-		pageData =pd;
+		config =pd;
 		//设置显示模式
 		setChangeMode(pd);
 	}
@@ -87,13 +87,13 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	}
 	
 	/**
-	 * Binds the slot named tempId and reports exposure "1". RotateTask calls it again on every
+	 * Binds the slot and reports exposure "1". RotateTask calls it again on every
 	 * tick, so each rotation produces a new exposure report.
 	 */
-	final void showItem(AdConfig pd,String tempId){
-		// Throws NullPointerException on the next line if tempId has no entry in the extras.
-		currentEntry = (PageData) pd.getExtras().get(tempId);
-		currentSlot = tempId;
+	final void showItem(AdConfig pd,String slot){
+		// Throws NullPointerException on the next line if slot has no entry in the extras.
+		currentEntry = (PageData) pd.getExtras().get(slot);
+		currentSlot = slot;
 		Logger.error(true,"SingleLineView","debug--->tempId:"+currentEntry.getHeading());
 		Campaign ct = (Campaign) pd.getPlacement().getOptions().get(currentEntry.getHeading());
 		// A rotation tick replaces the views of the previous slot.
@@ -118,7 +118,7 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 				this.setBackgroundColor(Color.parseColor(bgCreative.getCreativeId()));
 	 		}
 		}
-		exposureTracker.render(ct, this, callback);
+		materialManager.render(ct, this, callback);
 		//为控件中的元素赋值
 		portraitAdapter.bindView(this, currentEntry, ct.getCampaignCreatives());
 		
@@ -130,7 +130,7 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 				null,
 				pd.getId(),
 				pd.getTag(),
-				tempId,
+				slot,
 				"1",//1 为曝光
 				null,
 				null));
@@ -173,12 +173,12 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	
 	@Override
 	public void onFinished() {
-		// Reports event "2" with the tempId of the slot shown, as the exposure report does. It
+		// Reports event "2" with the slot shown, as the exposure report does. It
 		// assumes currentEntry was bound before this is called.
 		Reporter.statistics.sendSignedReport(SignUtil.buildReportParams(currentEntry.getPageId(),
 				null,
-				pageData.getId(),
-				pageData.getTag(),
+				config.getId(),
+				config.getTag(),
 				currentSlot,
 				"2",
 				null,

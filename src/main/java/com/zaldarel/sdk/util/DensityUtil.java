@@ -14,11 +14,11 @@ public class DensityUtil {
 	   } 
 
 	   public static void initScreenMetrics(Context act) {
-			DisplayMetrics localDisplayMetrics = act.getResources()
+			DisplayMetrics metrics = act.getResources()
 					.getDisplayMetrics();
-			SdkState.density = localDisplayMetrics.density;
-			SdkState.screenWidth = localDisplayMetrics.widthPixels;
-			SdkState.screenHeight = localDisplayMetrics.heightPixels;
+			SdkState.density = metrics.density;
+			SdkState.screenWidth = metrics.widthPixels;
+			SdkState.screenHeight = metrics.heightPixels;
 	   }
 	   
 	   public static int pxToSp(Context context, float pxValue) {

@@ -6,9 +6,9 @@ public final class Logger
 {
   private static boolean enabled = true;
 
-  public static void setEnabled(boolean paramBoolean)
+  public static void setEnabled(boolean enabled)
   {
-    enabled = paramBoolean;
+    Logger.enabled = enabled;
   }
 
   public static final void verbose(boolean output, String tag, String message)
@@ -31,10 +31,10 @@ public final class Logger
   }
 
 
-  private static final void printLog(int flag, String tag, String message,
+  private static final void printLog(int priority, String tag, String message,
       Throwable e)
   {
-    switch (flag)
+    switch (priority)
     {
     case Log.VERBOSE:
     {

@@ -21,9 +21,7 @@ public final class MaterialUtil {
 		int screenWidth = SdkState.screenWidth;
 		// 设计原始尺寸320,480
 
-		int pxWidth = (int) (screenWidth * w / 320.0f + 0.5f);
-
-		return pxWidth;
+		return (int) (screenWidth * w / 320.0f + 0.5f);
 	}
 
 	private static int resolveSize(Context act, float num, int len) {

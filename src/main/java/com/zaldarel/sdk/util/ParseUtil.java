@@ -21,8 +21,8 @@ public class ParseUtil {
 		return num;
 	}
 	
-	public static int parseColor(String paramString) {
-		return ((paramString != null) && (paramString.length() > 0) && (paramString.charAt(0) == '#')) ? Color
-				.parseColor(paramString) : Color.BLACK;
+	public static int parseColor(String color) {
+		return ((color != null) && (color.length() > 0) && (color.charAt(0) == '#')) ? Color
+				.parseColor(color) : Color.BLACK;
 	}
 }

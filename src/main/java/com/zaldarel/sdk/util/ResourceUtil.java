@@ -35,16 +35,16 @@ public final class ResourceUtil {
 		int rid = 0;
 		try {
 			Class<?>[] cs = Class.forName(packageName + ".R").getClasses();
-			Class<?> maxValue = null;
+			Class<?> typeClass = null;
 			for (int i = 0; i < cs.length; i++){
 				String rName = cs[i].getName().split("\\$")[1];
 				if(rName.equals(type)){
-					maxValue = cs[i];
+					typeClass = cs[i];
 					break;
 				}
 			}
-			if (maxValue != null)
-				rid = maxValue.getField(name).getInt(maxValue);
+			if (typeClass != null)
+				rid = typeClass.getField(name).getInt(typeClass);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {

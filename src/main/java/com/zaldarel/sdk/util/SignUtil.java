@@ -11,20 +11,20 @@ import java.util.Set;
 
 public class SignUtil {
 	public static String md5(String s) {
-		byte[] a = new byte[0];
+		byte[] digest = new byte[0];
 		// 获得MD5摘要算法的 MessageDigest 对象
 		MessageDigest mdInst;
 		try {
 			mdInst = MessageDigest.getInstance("MD5");
-			a = mdInst.digest(s.getBytes("UTF-8"));
+			digest = mdInst.digest(s.getBytes("UTF-8"));
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < a.length; i++) {
-			sb.append(String.format("%02x", a[i] & 0xFF));
+		for (int i = 0; i < digest.length; i++) {
+			sb.append(String.format("%02x", digest[i] & 0xFF));
 		}
 		return sb.toString();
 	}

@@ -11,14 +11,14 @@ public class EntityStringReader {
 
 	public Object readString(HttpEntity entity, ProgressListener listener, String charset) {
 
-		Object context = null;
+		Object text = null;
 		InputStream in = null;
 		try {
 
 			long total = 0L;
 			if (entity == null) {
 				// A null entity yields null, with no progress calls.
-				return context;
+				return text;
 			}
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -47,7 +47,7 @@ public class EntityStringReader {
 			in.close();
 
 			// Decoded only after the whole body has been read, using the given charset.
-			context = new String(bytes, charset);
+			text = new String(bytes, charset);
 
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -55,7 +55,7 @@ public class EntityStringReader {
 			FileUtil.closeQuietly(in);
 		}
 
-		return context;
+		return text;
 	}
 
 	// Rethrows checked exceptions without declaring them.
