@@ -1,11 +1,11 @@
 package com.zaldarel.sdk.config;
 
 /**
- * Banner display settings. Only the text has a getter, and every value is a string that starts
+ * Banner display settings. Only the first delay has a getter, and every value is a string that starts
  * null.
  */
 public class Banner {
-    private String bannerText;
+    private String firstDelay;
     private String bannerColor;
     private String bannerLink;
     private String bannerKey;
@@ -13,8 +13,8 @@ public class Banner {
     private String bannerIcon;
     private String bannerAlign;
 
-    public String getBannerText() {
-        return bannerText;
+    public String getFirstDelay() {
+        return firstDelay;
     }
 
     public void setBannerColor(String bannerColor) {
@@ -25,8 +25,8 @@ public class Banner {
         this.bannerKey = bannerKey;
     }
 
-    public void setBannerText(String bannerText) {
-        this.bannerText = bannerText;
+    public void setFirstDelay(String firstDelay) {
+        this.firstDelay = firstDelay;
     }
 
     public void setBannerAlign(String bannerAlign) {

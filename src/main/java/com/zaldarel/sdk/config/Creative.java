@@ -8,16 +8,16 @@ public class Creative {
     private String creativeUrl;
     private String creativeStatus;
     private String creativeType;
-    private String creativeId;
+    private String webBackColor;
     private String creativeFormat;
     private String creativeSize;
 
-    public String getCreativeId() {
-        return creativeId;
+    public String getWebBackColor() {
+        return webBackColor;
     }
 
-    public void setCreativeId(String creativeId) {
-        this.creativeId = creativeId;
+    public void setWebBackColor(String webBackColor) {
+        this.webBackColor = webBackColor;
     }
 
     public void setCreativeName(String creativeName) {

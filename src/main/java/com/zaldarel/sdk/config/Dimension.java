@@ -7,10 +7,10 @@ package com.zaldarel.sdk.config;
 public class Dimension {
 
     private String offset;
-    private String width;
+    private String background;
 
-    public String getWidth() {
-        return width;
+    public String getBackground() {
+        return background;
     }
 
     private String scale;
@@ -51,8 +51,8 @@ public class Dimension {
         this.border = border;
     }
 
-    public void setWidth(String width) {
-        this.width = width;
+    public void setBackground(String background) {
+        this.background = background;
     }
 
     public void setRatio(String ratio) {

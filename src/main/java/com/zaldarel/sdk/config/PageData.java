@@ -33,7 +33,7 @@ public class PageData {
     private String category;
     private Map extras;
     private String title;
-    private String heading;
+    private String tempId;
     private String author;
     private String publishedAt;
     private String version;
@@ -118,16 +118,12 @@ public class PageData {
         return title;
     }
 
-    public String getHeading() {
-        return heading;
+    public String getTempId() {
+        return tempId;
     }
 
     public void setSlug(String slug) {
         this.slug = slug;
-    }
-
-    public String getSubtitle() {
-        return title;
     }
 
     public String getVersion() {
@@ -150,8 +146,8 @@ public class PageData {
         this.version = version;
     }
 
-    public void setHeading(String heading) {
-        this.heading = heading;
+    public void setTempId(String tempId) {
+        this.tempId = tempId;
     }
 
     public void setRevision(String revision) {

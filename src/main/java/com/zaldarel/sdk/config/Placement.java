@@ -7,12 +7,12 @@ import java.util.Map;
  */
 public class Placement {
     private String sku;
-    private Map options;
+    private Map templates;
     private String display;
     private Style style;
     private String weight;
     private String position;
-    private String size;
+    private String changeMode;
     private Credentials credentials;
     /**
      * This field still has a setter, so callers may fill it even though it is marked deprecated.
@@ -22,14 +22,14 @@ public class Placement {
     private Map attributes;
     private String channel;
     private String priority;
-    private String placementName;
+    private String playMode;
 
     public String getSku() {
         return sku;
     }
 
-    public String getPlacementName() {
-        return placementName;
+    public String getPlayMode() {
+        return playMode;
     }
 
     public void setCredentials(Credentials credentials) {
@@ -48,16 +48,16 @@ public class Placement {
         this.attributes = attributes;
     }
 
-    public String getSize() {
-        return size;
+    public String getChangeMode() {
+        return changeMode;
     }
 
-    public void setPlacementName(String placementName) {
-        this.placementName = placementName;
+    public void setPlayMode(String playMode) {
+        this.playMode = playMode;
     }
 
-    public void setOptions(Map options) {
-        this.options = options;
+    public void setTemplates(Map templates) {
+        this.templates = templates;
     }
 
     public String getDisplay() {
@@ -76,12 +76,12 @@ public class Placement {
         this.position = position;
     }
 
-    public Map getOptions() {
-        return options;
+    public Map getTemplates() {
+        return templates;
     }
 
-    public void setSize(String size) {
-        this.size = size;
+    public void setChangeMode(String changeMode) {
+        this.changeMode = changeMode;
     }
 
     public void setDisplay(String display) {

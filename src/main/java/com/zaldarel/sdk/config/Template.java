@@ -30,7 +30,7 @@ public class Template {
 
     private String caption;
 
-    private String headerText;
+    private String elementType;
 
     private String navigation;
 
@@ -46,7 +46,7 @@ public class Template {
 
     private String copyright;
 
-    private String pageTitle;
+    private String fitType;
 
     private String summaryText;
 
@@ -74,8 +74,8 @@ public class Template {
 
     private String pageBody;
 
-    public void setPageTitle(String pageTitle) {
-        this.pageTitle = pageTitle;
+    public void setFitType(String fitType) {
+        this.fitType = fitType;
     }
 
     public void setLeftLayout(Layout leftLayout) {
@@ -86,16 +86,16 @@ public class Template {
         this.rightLayout = rightLayout;
     }
 
-    public String getPageTitle() {
-        return pageTitle;
+    public String getFitType() {
+        return fitType;
     }
 
     public String getPageBody() {
         return pageBody;
     }
 
-    public String getHeaderText() {
-        return headerText;
+    public String getElementType() {
+        return elementType;
     }
 
     public void setBreadcrumb(String breadcrumb) {
@@ -110,8 +110,8 @@ public class Template {
         this.sidebar = sidebar;
     }
 
-    public void setHeaderText(String headerText) {
-        this.headerText = headerText;
+    public void setElementType(String elementType) {
+        this.elementType = elementType;
     }
 
     public void setMetaTags(String metaTags) {

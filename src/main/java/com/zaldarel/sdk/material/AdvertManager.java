@@ -60,7 +60,7 @@ public class AdvertManager implements AdvertCallback {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(context, ParseUtil.toFloat(params.getWidget().getWidgetHeight())));
         RelativeLayout titleLayout = new RelativeLayout(context);
         titleLayout.setLayoutParams(lp);
-        this.dataManager.applyBackground(titleLayout, this.titleStyle.getWidth());
+        this.dataManager.applyBackground(titleLayout, this.titleStyle.getBackground());
         this.rootLayout.addView(titleLayout);
         fillTitleText(params, titleLayout);
     }
@@ -188,7 +188,7 @@ public class AdvertManager implements AdvertCallback {
             SdkState.adParams = adConfig;
         } else {
             addContainer(adConfig.getPlacement().getContainerType());
-            addAdContent(adConfig.getPlacement().getPlacementName(), adConfig, -1);
+            addAdContent(adConfig.getPlacement().getPlayMode(), adConfig, -1);
         }
         if (this.request.getHost() != null) {
             this.request.getHost().onMaterialLoaded();
@@ -209,6 +209,6 @@ public class AdvertManager implements AdvertCallback {
 
     @Override
     public void onPopAd(AdConfig adConfig) {
-        new Handler().postDelayed(new DelayedShow(this, adConfig), ParseUtil.toInt(adConfig.getBanner().getBannerText()) * 1000L);
+        new Handler().postDelayed(new DelayedShow(this, adConfig), ParseUtil.toInt(adConfig.getBanner().getFirstDelay()) * 1000L);
     }
 }

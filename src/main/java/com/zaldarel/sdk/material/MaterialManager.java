@@ -77,7 +77,7 @@ public class MaterialManager {
     }
 
     /**
-     * Each template's header text is parsed as an integer element code that picks the builder.
+     * Each template's element type is parsed as an integer element code that picks the builder.
      * Views are added in list order, so later templates draw over earlier ones unless a builder
      * brings its view forward.
      */
@@ -92,7 +92,7 @@ public class MaterialManager {
         for(Template template : templates){
             // Codes 16, 20 and 31 are accepted but their builders add nothing, so those templates
             // produce no view and no placeholder.
-            switch (ParseUtil.toInt(template.getHeaderText())) {
+            switch (ParseUtil.toInt(template.getElementType())) {
                 case 1:
                     Logger.error(true, "MaterialManager", "创建1号元素----标题");
                     this.createTitle(template);
@@ -153,12 +153,12 @@ public class MaterialManager {
                     Logger.error(true, "MaterialManager", "创建27号元素----红点标签");
                     this.createRedDotTag(template);
                     break;
-                // Any code not listed, including header text that does not parse to a listed
-                // number, adds a visible TextView naming the raw header text instead of failing.
+                // Any code not listed, including an element type that does not parse to a listed
+                // number, adds a visible TextView naming the raw element type instead of failing.
                 default:
                     //若模板中含有多余其他的模板  就创建出提示
                     TextView textView = new TextView(this.context);
-                    textView.setText("还有控件没有添加:"+template.getHeaderText());
+                    textView.setText("还有控件没有添加:"+template.getElementType());
                     this.container.addView(textView);
             }
         }
@@ -211,7 +211,7 @@ public class MaterialManager {
         ImageView imageView = new ImageView(this.context);
         imageView.setId(3);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
-        MaterialUtil.setScaleTypeFromCode(imageView, template.getPageTitle());
+        MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
     }
     //渲染网页
     @SuppressLint("SetJavaScriptEnabled")
@@ -293,7 +293,7 @@ public class MaterialManager {
         ImageView imageView = new ImageView(this.context);
         imageView.setId(21);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
-        MaterialUtil.setScaleTypeFromCode(imageView, template.getPageTitle());
+        MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
         if (SdkState.visible) {
             imageView.setBackgroundColor(ParseUtil.parseColor(template.getLeftLayout().getBackgroundColor()));
 		}
@@ -315,7 +315,7 @@ public class MaterialManager {
         ImageView imageView = new ImageView(this.context);
         imageView.setId(25);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
-        MaterialUtil.setScaleTypeFromCode(imageView, template.getPageTitle());
+        MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
         if (SdkState.visible) {
             //设置控件的背景质感
             this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
@@ -329,7 +329,7 @@ public class MaterialManager {
         ImageView imageView = new ImageView(this.context);
         imageView.setId(26);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
-        MaterialUtil.setScaleTypeFromCode(imageView, template.getPageTitle());
+        MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
         if (SdkState.visible) {
             this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
 		}
@@ -344,7 +344,7 @@ public class MaterialManager {
         // The "tag" view tag lets other code find this red dot view by tag rather than by id.
         imageView.setTag("tag");
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
-        MaterialUtil.setScaleTypeFromCode(imageView, template.getPageTitle());
+        MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
         if (SdkState.visible) {
             this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
 		}

@@ -67,7 +67,7 @@ public class AdResParser extends BaseParser{
         }
         // The times* counters stay strings; converting them to numbers is left to the caller.
         pageData.setKeywords(JsonUtil.getString(jsonObject, "interActive"));
-        pageData.setHeading(JsonUtil.getString(jsonObject, "tempId"));
+        pageData.setTempId(JsonUtil.getString(jsonObject, "tempId"));
         pageData.setTheme(JsonUtil.getString(jsonObject, "showType"));
         pageData.setSlug(JsonUtil.getString(jsonObject, "timesLove"));
         pageData.setPublishedAt(JsonUtil.getString(jsonObject, "timesHate"));

@@ -11,12 +11,11 @@ import com.zaldarel.sdk.util.JsonUtil;
 public class DayNightParamParser extends BaseParser {
 
     /**
-     * The title bar background (a colour or an image URL) is kept as the width, which is what
-     * AdvertManager reads.
+     * Only the title bar background (a colour or an image URL) is kept; AdvertManager reads it.
      */
     public Dimension parseDayNightParam(JSONObject jo) {
         Dimension dimension = new Dimension();
-        dimension.setWidth(JsonUtil.getString(jo, "backcolor"));
+        dimension.setBackground(JsonUtil.getString(jo, "backcolor"));
         return dimension;
     }
 }

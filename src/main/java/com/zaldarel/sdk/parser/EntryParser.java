@@ -28,14 +28,13 @@ public class EntryParser extends BaseParser {
      */
     public Placement parseEntry(JSONObject jo) throws JSONException {
         Placement placement = new Placement();
-        // The field names do not match the keys: entryName goes to sku, playMode to placementName,
-        // animeType to display, wheelTime to position, changeMode to size and showMode to
-        // deprecatedCode.
+        // The field names do not match the keys: entryName goes to sku, animeType to display,
+        // wheelTime to position and showMode to deprecatedCode.
         placement.setSku(JsonUtil.getString(jo, "entryName"));
-        placement.setPlacementName(JsonUtil.getString(jo, "playMode"));
+        placement.setPlayMode(JsonUtil.getString(jo, "playMode"));
         placement.setDisplay(JsonUtil.getString(jo, "animeType"));
         placement.setPosition(JsonUtil.getString(jo, "wheelTime"));
-        placement.setSize(JsonUtil.getString(jo, "changeMode"));
+        placement.setChangeMode(JsonUtil.getString(jo, "changeMode"));
         placement.setParentType(JsonUtil.getString(jo, "parentType"));
         placement.setDeprecatedCode(JsonUtil.getString(jo, "showMode"));
         placement.setPrepareRes(JsonUtil.getString(jo, "prepareRes"));
@@ -75,7 +74,7 @@ public class EntryParser extends BaseParser {
                 Campaign template = new TemplateParser().parseTemplate(kv);
                 tempParams.put(name, template);
             }
-            placement.setOptions(tempParams);
+            placement.setTemplates(tempParams);
         }
         return placement;
     }

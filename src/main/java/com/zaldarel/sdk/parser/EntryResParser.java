@@ -23,7 +23,7 @@ public class EntryResParser extends BaseParser {
         template.setPageSubtitle(JsonUtil.getString(jo, "setId"));
         template.setBreadcrumb(JsonUtil.getString(jo, "entryResId"));
         template.setNavigation(JsonUtil.getString(jo, "title"));
-        template.setHeaderText(JsonUtil.getString(jo, "type"));
+        template.setElementType(JsonUtil.getString(jo, "type"));
         template.setSidebar(JsonUtil.getString(jo, "layIndex"));
         if (JsonUtil.hasValidString(jo, "params")) {
             // Every layout, font, click and shadow field comes from the nested params object, not
@@ -52,7 +52,7 @@ public class EntryResParser extends BaseParser {
             template.setCaption(JsonUtil.getString(json, "xpoint"));
             template.setSubheading(JsonUtil.getString(json, "ypoint"));
             template.setPageBody(JsonUtil.getString(json, "default"));
-            template.setPageTitle(JsonUtil.getString(json, "fittype"));
+            template.setFitType(JsonUtil.getString(json, "fittype"));
         }
         if (JsonUtil.hasValidString(jo, "paramDay")) {
             // Day and night styles share ButtonStyleParser, so both have the same fields and

@@ -19,7 +19,7 @@ public class TimerParser extends BaseParser {
         // Reads timing fields as raw strings; nothing here converts them or checks that start
         // comes before end or that interval is positive.
         Banner banner = new Banner();
-        banner.setBannerText(JsonUtil.getString(jo, "first"));
+        banner.setFirstDelay(JsonUtil.getString(jo, "first"));
         banner.setBannerColor(JsonUtil.getString(jo, "interval"));
         banner.setBannerKey(JsonUtil.getString(jo, "repeat"));
         banner.setBannerAlign(JsonUtil.getString(jo, "limit"));

@@ -23,7 +23,7 @@ public class WebStyleParser extends BaseParser {
         creative.setCreativeType(JsonUtil.getString(jo, "opacity"));
         creative.setCreativeFormat(JsonUtil.getString(jo, "bordercolor"));
         creative.setCreativeSize(JsonUtil.getString(jo, "shadowcolor"));
-        creative.setCreativeId(JsonUtil.getString(jo, "webbackcolor"));
+        creative.setWebBackColor(JsonUtil.getString(jo, "webbackcolor"));
         creative.setCreativeStatus(JsonUtil.getString(jo, "webtitlecolor"));
         creative.setCreativeUrl(JsonUtil.getString(jo, "backimg"));
         return creative;

@@ -43,7 +43,7 @@ public class AdListView extends XListView {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				final String slot = (String) getItem(position);
 				final PageData pd = (PageData) config.getExtras().get(slot);
-				Campaign ct = (Campaign) config.getPlacement().getOptions().get(pd.getHeading());
+				Campaign ct = (Campaign) config.getPlacement().getTemplates().get(pd.getTempId());
 				RelativeLayout row = new RelativeLayout(getContext());
 				MaterialUtil.applyAdContainer(getContext(), ct, row, 2);
 				MaterialManager.getInstance(getContext()).render(ct, row, null);

@@ -67,14 +67,14 @@ public class PortraitAdapter {
         /** 遍历此数据 集合中的元素 */
         if (Templates!=null&&Templates.size()>0) {
         	for (Template template : Templates) {
-    			// The header text of each template is an element id. That id matches the fixed
+    			// The element type of each template is an element id. That id matches the fixed
     			// view id looked up in convertView, so an id the layout does not contain causes a
     			// NullPointerException.
-    			switch (ParseUtil.toInt(template.getHeaderText())) {
+    			switch (ParseUtil.toInt(template.getElementType())) {
     			case 1:
     				Logger.error(debug,"PortraitAdapter", "赋值1号元素----标题");
     				TextView tv_title = (TextView) convertView.findViewById(1);
-    				tv_title.setText(res.getSubtitle());
+    				tv_title.setText(res.getTitle());
     				break;
     			case 2:
     				Logger.error(debug,"PortraitAdapter", "赋值2号元素----描述");
@@ -102,9 +102,9 @@ public class PortraitAdapter {
 									templatePassedText.indexOf("<a"),
 									templatePassedText.indexOf(">", templatePassedText.indexOf("<a")) + 1);
 							templatePassedText = templatePassedText.replace("</a>", "").replace(openTag, "");
-							templatePassedText = templatePassedText.replace("[down]", res.getSubtitle());
+							templatePassedText = templatePassedText.replace("[down]", res.getTitle());
 						} else if (templatePassedText.startsWith("<font")) {
-							templatePassedText = templatePassedText.replace("[down]", res.getSubtitle());
+							templatePassedText = templatePassedText.replace("[down]", res.getTitle());
 						}
             			tv_words.setText(Html.fromHtml(templatePassedText));
     				}else{

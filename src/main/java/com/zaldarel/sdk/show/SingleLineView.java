@@ -94,8 +94,8 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 		// Throws NullPointerException on the next line if slot has no entry in the extras.
 		currentEntry = (PageData) pd.getExtras().get(slot);
 		currentSlot = slot;
-		Logger.error(true,"SingleLineView","debug--->tempId:"+currentEntry.getHeading());
-		Campaign ct = (Campaign) pd.getPlacement().getOptions().get(currentEntry.getHeading());
+		Logger.error(true,"SingleLineView","debug--->tempId:"+currentEntry.getTempId());
+		Campaign ct = (Campaign) pd.getPlacement().getTemplates().get(currentEntry.getTempId());
 		// A rotation tick replaces the views of the previous slot.
 		removeAllViews();
 		MaterialUtil.applyAdContainer(context, ct, this, 1);
@@ -113,9 +113,9 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 			//背景图
 			if (bgCreative.getCreativeUrl() != null){
 				DataManager.getInstance(context).loadImage(this, bgCreative.getCreativeUrl());
- 		   	}else if(bgCreative.getCreativeId() != null){
+ 		   	}else if(bgCreative.getWebBackColor() != null){
 				//背景色
-				this.setBackgroundColor(Color.parseColor(bgCreative.getCreativeId()));
+				this.setBackgroundColor(Color.parseColor(bgCreative.getWebBackColor()));
 	 		}
 		}
 		materialManager.render(ct, this, callback);
@@ -152,7 +152,7 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 	}
 	
 	private void setChangeMode(AdConfig pd){
-		switch (ParseUtil.toInt(pd.getPlacement().getSize())) {
+		switch (ParseUtil.toInt(pd.getPlacement().getChangeMode())) {
 		case 1:
 			Logger.error(true,"SingleLineView","显示模式=首轮绑定");
 			handler=null;
