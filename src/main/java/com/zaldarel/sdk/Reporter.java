@@ -79,7 +79,7 @@ public class Reporter implements ViewTreeObserver.OnScrollChangedListener{
 
 	/**
 	 * The switch is stored under the seat number as a JSON string. Only "status" equal to "1"
-	 * enables it. A malformed value gives false. As a side effect, demoText is set for showAd.
+	 * enables it. A malformed value gives false. As a side effect, demoText is set for loadMaterial.
 	 */
 	private boolean isAdEnabled(int adType) {
 		Logger.error(true, "SdkManager", "广告类型="+adType

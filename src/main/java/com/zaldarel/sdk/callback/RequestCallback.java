@@ -42,7 +42,7 @@ public class RequestCallback extends HttpCallBack {
 			Logger.error(true, "ppp", "广告类型="+ SdkState.entryType + "  广告请求数据:"+ jsonObject);
 			JSONObject returnSub = JsonUtil.getJsonObject(jsonObject,"return");
 			// Only status "99" counts as success; any other status, or a JSON error, reports
-			// onAdClosed.
+			// onMaterialLoadFailed.
 			if (status != null && status.equals("99")) {
 				if(adCallback != null){
 					adCallback.onMaterialLoaded();
@@ -83,12 +83,12 @@ public class RequestCallback extends HttpCallBack {
 		try {
 			Logger.error(true, "HttpCallBack", "获取本地数据");
 			if(adCallback != null){
-				// onAdShown is reported before the cache is read, so a failed read follows it with
-				// onAdClosed.
+				// onMaterialLoaded is reported before the cache is read, so a failed read follows it
+				// with onMaterialLoadFailed.
 				adCallback.onMaterialLoaded();
 			}
 			// Falls back to the last cached response; any exception from here on reports
-			// onAdClosed instead.
+			// onMaterialLoadFailed instead.
 			String data = cache.get(cacheKey);
 			JSONObject jsonObject = new JSONObject(data);
 			listener.onNormalAd(new PosParser().parsePos(jsonObject));
