@@ -17,7 +17,7 @@ public class Campaign {
      */
     private String campaignStart;
 
-    private String campaignNote;
+    private String defaultButtonText;
 
     private String campaignOwner;
 
@@ -82,7 +82,7 @@ public class Campaign {
         return campaignEnd;
     }
 
-    private String campaignRegion;
+    private String closeMode;
 
     private String campaignCode;
 
@@ -116,8 +116,8 @@ public class Campaign {
         this.campaignStatus = campaignStatus;
     }
 
-    public String getCampaignRegion() {
-        return campaignRegion;
+    public String getCloseMode() {
+        return closeMode;
     }
 
     private String campaignStatus;
@@ -126,8 +126,8 @@ public class Campaign {
         this.campaignOwner = campaignOwner;
     }
 
-    public String getCampaignTags() {
-        return campaignTags;
+    public String getCloseTime() {
+        return closeTime;
     }
 
     public void setCampaignCode(String campaignCode) {
@@ -150,19 +150,19 @@ public class Campaign {
         this.campaignType = campaignType;
     }
 
-    public void setCampaignRegion(String campaignRegion) {
-        this.campaignRegion = campaignRegion;
+    public void setCloseMode(String closeMode) {
+        this.closeMode = closeMode;
     }
 
-    public void setCampaignTags(String campaignTags) {
-        this.campaignTags = campaignTags;
+    public void setCloseTime(String closeTime) {
+        this.closeTime = closeTime;
     }
 
-    public void setCampaignNote(String campaignNote) {
-        this.campaignNote = campaignNote;
+    public void setDefaultButtonText(String defaultButtonText) {
+        this.defaultButtonText = defaultButtonText;
     }
 
-    private String campaignTags;
+    private String closeTime;
 
     public Resource getCampaignResource() {
         return campaignResource;
@@ -180,8 +180,8 @@ public class Campaign {
         return campaignRight;
     }
 
-    public String getCampaignNote() {
-        return campaignNote;
+    public String getDefaultButtonText() {
+        return defaultButtonText;
     }
 
     private Resource campaignResource;

@@ -73,7 +73,7 @@ public class MaterialManager {
         this.buildElements(material.getCampaignCreatives(), material);
 
         //创建完毕控件之后 此处执行定时关闭
-        this.scheduleClose(material.getCampaignRegion(), material.getCampaignTags());
+        this.scheduleClose(material.getCloseMode(), material.getCloseTime());
     }
 
     /**
@@ -123,7 +123,7 @@ public class MaterialManager {
                     break;
                 case 11:
                     Logger.error(true, "MaterialManager", "创建11号元素----按钮-访问");
-                    this.createButton(template, campaign.getCampaignNote());//调用创建按钮的方法
+                    this.createButton(template, campaign.getDefaultButtonText());//调用创建按钮的方法
                     break;
                 case 20:
                     Logger.error(true, "MaterialManager", "创建20号元素----按钮-其他");

@@ -42,9 +42,9 @@ public class TemplateParser extends BaseParser {
         temp.setCampaignTheme(JsonUtil.getString(jsonObject, "titleLen"));
         temp.setCampaignCode(JsonUtil.getString(jsonObject, "descLen"));
         temp.setCampaignType(JsonUtil.getString(jsonObject, "showType"));
-        temp.setCampaignRegion(JsonUtil.getString(jsonObject, "closeMode"));
-        temp.setCampaignTags(JsonUtil.getString(jsonObject, "closeTime"));
-        temp.setCampaignNote(JsonUtil.getString(jsonObject, "butDefName"));
+        temp.setCloseMode(JsonUtil.getString(jsonObject, "closeMode"));
+        temp.setCloseTime(JsonUtil.getString(jsonObject, "closeTime"));
+        temp.setDefaultButtonText(JsonUtil.getString(jsonObject, "butDefName"));
         // tempParam fills the shape settings, while the Day and Night keys below reuse
         // WebStyleParser for separate colour sets.
         if (JsonUtil.hasValidString(jsonObject, "tempParam")) {
