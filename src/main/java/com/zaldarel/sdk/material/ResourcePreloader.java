@@ -3,6 +3,7 @@ package com.zaldarel.sdk.material;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -19,7 +20,7 @@ public class ResourcePreloader {
     public static ResourcePreloader instance;
     private Context context;
     private Handler handler = new Handler();
-    private ImageLoader network;
+    private ImageLoader imageLoader;
     private boolean enabled = false;
     protected List uncachedImages;
 
@@ -37,7 +38,7 @@ public class ResourcePreloader {
     }
 
     public void preload(String mode, ItemList resources) {
-        this.network = DataManager.getInstance(this.context).imageLoader;
+        this.imageLoader = DataManager.getInstance(this.context).imageLoader;
         this.applyMode(mode);
         this.schedule(resources);
     }
@@ -78,7 +79,7 @@ public class ResourcePreloader {
 
                 Bitmap bitmap = null;
                 try {
-                    bitmap = this.network.getBitmap(url);
+                    bitmap = this.imageLoader.getBitmap(url);
                 } catch (Exception ignored) {
                     ;
                 }
@@ -95,7 +96,7 @@ public class ResourcePreloader {
                     String url = (String) iterator.next();
 
                     final ImageView iv = new ImageView(this.context);
-                    this.network.display(iv, url);
+                    this.imageLoader.display(iv, url);
                 }
             }
         }
@@ -112,7 +113,7 @@ public class ResourcePreloader {
             String page = (String) iterator.next();
             // One WebView a page: a second loadUrl on the same view would cancel the first.
             WebView webView = new WebView(this.context);
-            webView.getSettings().setCacheMode(1);
+            webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             webView.loadUrl(page);
         }
 

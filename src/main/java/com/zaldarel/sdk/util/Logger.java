@@ -6,37 +6,37 @@ public final class Logger
 {
   private static boolean enabled = true;
 
-  public static void setEnabled(boolean paramBoolean)
+  public static void setEnabled(boolean enabled)
   {
-    enabled = paramBoolean;
+    Logger.enabled = enabled;
   }
 
   public static final void verbose(boolean output, String tag, String message)
   {
     if ((enabled) && (output))
-      printLog(2, tag, message, null);
+      printLog(Log.VERBOSE, tag, message, null);
   }
 
   public static final void errorWithThrowable(boolean output, String tag,
       String message, Throwable e)
   {
     if ((enabled) && (output))
-      printLog(6, tag, message, e);
+      printLog(Log.ERROR, tag, message, e);
   }
 
   public static final void error(boolean output, String tag, String message)
   {
     if ((enabled) && (output))
-      printLog(6, tag, message, null);
+      printLog(Log.ERROR, tag, message, null);
   }
 
 
-  private static final void printLog(int flag, String tag, String message,
+  private static final void printLog(int priority, String tag, String message,
       Throwable e)
   {
-    switch (flag)
+    switch (priority)
     {
-    case 2:
+    case Log.VERBOSE:
     {
       if (e == null)
       {
@@ -48,7 +48,7 @@ public final class Logger
       break;
     }
 
-    case 3:
+    case Log.DEBUG:
     {
       if (e == null)
       {
@@ -59,7 +59,7 @@ public final class Logger
       }
       break;
     }
-    case 4:
+    case Log.INFO:
     {
       if (e == null)
       {
@@ -70,7 +70,7 @@ public final class Logger
       }
       break;
     }
-    case 5:
+    case Log.WARN:
     {
       if (e == null)
       {
@@ -81,7 +81,7 @@ public final class Logger
       }
       break;
     }
-    case 6:// android.util.Log.ERROR
+    case Log.ERROR:
     {
       if (e == null)
       {
