@@ -13,11 +13,11 @@ import com.rentalor.image.ProgressListener;
  */
 class DownloadTask implements Runnable {
 
-	final DownloadManager2 manager;
+	final DownloadManager manager;
 	final String url;
 	private final List<DownloadCallback> callbacks = new ArrayList<DownloadCallback>();
 
-	DownloadTask(DownloadManager2 manager, String url) {
+	DownloadTask(DownloadManager manager, String url) {
 		this.manager = manager;
 		this.url = url;
 	}

@@ -28,7 +28,7 @@ class ImageLoader {
 	public final String tag = "AsyncImageLoader";
 	private final int flags = 0;
 	Context context;
-	DownloadManager2 downloadManager;
+	DownloadManager downloadManager;
 	private File cacheDir;
 	private ImageLruCache memoryCache;
 	private Handler dispatchHandler;
@@ -48,7 +48,7 @@ class ImageLoader {
 			long diskSize) {
 		this.context = appContext;
 		this.cacheDir = diskCacheDir;
-		this.downloadManager = new DownloadManager2(this.context,
+		this.downloadManager = new DownloadManager(this.context,
 				diskCacheDir, diskSize);
 		this.memoryCache = new ImageLruCache(this, cacheSize);
 		HandlerThread workThread = new HandlerThread(

@@ -16,7 +16,7 @@ import com.rentalor.image.BitmapLoader;
  * Downloads remote images into the disk cache, one task per URL; the callbacks of a URL share its
  * task and are called on the main thread.
  */
-class DownloadManager2 {
+class DownloadManager {
 
 	final Context context;
 	File cacheDir;
@@ -25,7 +25,7 @@ class DownloadManager2 {
 	private final Map<String, DownloadTask> tasks = new HashMap<String, DownloadTask>();
 	private final ExecutorService executor = Executors.newFixedThreadPool(2);
 
-	DownloadManager2(Context context, File diskCacheDir, long diskSize) {
+	DownloadManager(Context context, File diskCacheDir, long diskSize) {
 		this.context = context;
 		this.cacheDir = diskCacheDir;
 		this.diskSize = diskSize;
