@@ -78,12 +78,8 @@ public abstract class AsyncLoadTask {
 		executor.execute(future);
 	}
 
-	private void finish(Object result) {
+	void finish(Object result) {
 		onLoadResult(result);
 		status = TaskStatus.FINISHED;
-	}
-
-	static void access$2700(AsyncLoadTask task, Object result) {
-		task.finish(result);
 	}
 }

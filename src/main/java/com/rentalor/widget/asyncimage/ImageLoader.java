@@ -91,7 +91,7 @@ class ImageLoader {
 	}
 
 	// Runs on the dispatch thread; arg1 == 1 tells the result handler the image is available locally.
-	private void forwardToResult(Message msg) {
+	void forwardToResult(Message msg) {
 		LoadTask task = (LoadTask) msg.obj;
 		Message message = this.resultHandler.obtainMessage();
 		message.obj = task;
@@ -101,18 +101,6 @@ class ImageLoader {
 			message.arg1 = 1;
 		}
 		this.resultHandler.sendMessage(message);
-	}
-
-	/**
-	 * Static bridge so handler classes in this package can reach the private methods.
-	 */
-	static void access$3200(ImageLoader loader, Message msg) {
-		loader.forwardToResult(msg);
-	}
-
-	static void access$3300(ImageLoader loader, String uri, int requestWidth,
-			ImageEntry entry) {
-		loader.putMemoryCache(uri, requestWidth, entry);
 	}
 
 	private void postTask(LoadTask task) {
@@ -125,7 +113,7 @@ class ImageLoader {
 	 * The cache holds its own reference, which is released on eviction. The key is the URI
 	 * followed by the width, for example "a.png" with -1 gives "a.png-1".
 	 */
-	private void putMemoryCache(String uri, int requestWidth, ImageEntry entry) {
+	void putMemoryCache(String uri, int requestWidth, ImageEntry entry) {
 		entry.acquire();
 		this.memoryCache.put(
 				new StringBuilder(String.valueOf(uri)).append(String.valueOf(requestWidth))

@@ -85,7 +85,7 @@ public class LoadTask extends AsyncLoadTask implements DownloadCallback{
 			callback.onDrawableReady(uri, entry);
 		}
 		if (entry != null && cacheEnabled) {
-			ImageLoader.access$3300(loader, uri, size, entry);
+			loader.putMemoryCache(uri, size, entry);
 		}
 	}
 

@@ -18,6 +18,6 @@ class LoaderHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		ImageLoader.access$3200(loader, msg);
+		loader.forwardToResult(msg);
 	}
 }

@@ -15,8 +15,7 @@ class ResultMessageHandler extends Handler {
 		MessagePayload payload = (MessagePayload) msg.obj;
 		switch (msg.what) {
 		case 1:
-			AsyncLoadTask.access$2700(payload.task,
-					payload.data[0]);
+			payload.task.finish(payload.data[0]);
 			break;
 		case 2:
 			payload.task.onProgressUpdate(payload.data);
