@@ -27,13 +27,13 @@ public class GifDrawable extends Drawable {
     private Bitmap firstFrame;
     private final int frames;
 
-    public GifDrawable(File file) throws d {
+    public GifDrawable(File file) throws IOException {
         this(open(file));
     }
 
-    public GifDrawable(InputStream in) throws d {
+    public GifDrawable(InputStream in) throws IOException {
         if (in == null) {
-            throw new d("no stream");
+            throw new IOException("no stream");
         }
         byte[] data;
         try {
@@ -44,8 +44,6 @@ public class GifDrawable extends Drawable {
                 out.write(buffer, 0, n);
             }
             data = out.toByteArray();
-        } catch (IOException e) {
-            throw new d(e.toString());
         } finally {
             try {
                 in.close();
@@ -53,21 +51,17 @@ public class GifDrawable extends Drawable {
             }
         }
         if (data.length < 13 || data[0] != 'G' || data[1] != 'I' || data[2] != 'F') {
-            throw new d("not a GIF");
+            throw new IOException("not a GIF");
         }
         firstFrame = BitmapFactory.decodeByteArray(data, 0, data.length);
         if (firstFrame == null) {
-            throw new d("cannot decode");
+            throw new IOException("cannot decode");
         }
         frames = countFrames(data);
     }
 
-    private static InputStream open(File file) throws d {
-        try {
-            return new FileInputStream(file);
-        } catch (IOException e) {
-            throw new d(e.toString());
-        }
+    private static InputStream open(File file) throws IOException {
+        return new FileInputStream(file);
     }
 
     /** Counts the image descriptors, skipping colour tables, extensions and data sub-blocks. */

@@ -10,6 +10,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -39,14 +40,14 @@ public class DefaultImageEntry implements ImageEntry {
 	 * GIF entry read from a file; it has no bitmap or transition drawable.
 	 */
 	public DefaultImageEntry(Context context, String url, int decodeSize,
-			File file) throws pl.droidsonroids.gif.d {
+			File file) throws IOException {
 		setUri(url);
 		requestSize = decodeSize;
 		gifDrawable = new GifDrawable(file);
 	}
 
 	public DefaultImageEntry(Context context, String url, int decodeSize,
-			InputStream is) throws pl.droidsonroids.gif.d {
+			InputStream is) throws IOException {
 		setUri(url);
 		requestSize = decodeSize;
 		gifDrawable = new GifDrawable(is);
