@@ -2,8 +2,8 @@
  * Stand-in for pl.droidsonroids.gif.GifDrawable (android-gif-drawable), whose .aar holds a native
  * decoder that cannot load on the JVM. It decodes the first frame with BitmapFactory, counts the
  * frames from the file and draws the first frame; it does not animate. Only the members the image
- * library calls: the File and InputStream constructors, a() (show the first frame), b() (recycle),
- * c() (frame count), and what a Drawable needs.
+ * library calls: the File and InputStream constructors, stop() (show the first frame), recycle(),
+ * getNumberOfFrames(), and what a Drawable needs.
  */
 package pl.droidsonroids.gif;
 
@@ -95,12 +95,12 @@ public class GifDrawable extends Drawable {
     }
 
     /** Stops on the first frame; this stand-in never leaves it. */
-    public void a() {
+    public void stop() {
         invalidateSelf();
     }
 
     /** Frees the frame; later draws draw nothing. */
-    public void b() {
+    public void recycle() {
         if (firstFrame != null) {
             firstFrame.recycle();
             firstFrame = null;
@@ -108,7 +108,7 @@ public class GifDrawable extends Drawable {
     }
 
     /** The number of frames in the GIF. */
-    public int c() {
+    public int getNumberOfFrames() {
         return frames;
     }
 

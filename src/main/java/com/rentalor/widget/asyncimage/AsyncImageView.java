@@ -212,7 +212,7 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 			} else if (entry.getGifDrawable() != null) {
 				GifDrawable drawable = entry.getGifDrawable();
 				if (gifShowFirstFrame) {
-					drawable.a();
+					drawable.stop();
 				}
 				setImageDrawable(drawable);
 			}
@@ -222,7 +222,7 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 			} else if (entry.getGifDrawable() != null) {
 				GifDrawable drawable = entry.getGifDrawable();
 				if (gifShowFirstFrame) {
-					drawable.a();
+					drawable.stop();
 				}
 				setImageDrawable(drawable);
 			}

@@ -54,7 +54,7 @@ public class DefaultImageEntry implements ImageEntry {
 	}
 
 	/**
-	 * When the count reaches zero or below, the bitmap is recycled, or the GIF is handed to b(). A
+	 * When the count reaches zero or below, the bitmap or the GIF is recycled. A
 	 * recycled entry must not be drawn again.
 	 */
 	private void recycleIfUnused() {
@@ -66,7 +66,7 @@ public class DefaultImageEntry implements ImageEntry {
 					Log.d("checkState", "uri=" + uri + ", recycle");
 				}
 			}else if(gifDrawable!=null){
-				gifDrawable.b();
+				gifDrawable.recycle();
 			}
 		}
 	}
@@ -82,7 +82,7 @@ public class DefaultImageEntry implements ImageEntry {
 				size = bitmap.getRowBytes() * bitmap.getHeight();
 			}
 		}else if(gifDrawable!=null){
-			size = gifDrawable.getIntrinsicWidth()*gifDrawable.getIntrinsicHeight()*4 * gifDrawable.c();
+			size = gifDrawable.getIntrinsicWidth()*gifDrawable.getIntrinsicHeight()*4 * gifDrawable.getNumberOfFrames();
 		}
 
 		return size;

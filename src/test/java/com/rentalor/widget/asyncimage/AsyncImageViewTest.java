@@ -153,7 +153,7 @@ public class AsyncImageViewTest {
 		view.setGifShowFirstFrame(true);
 		view.setAsyncImage(LIB + "anim.gif");
 		waitFor(() -> view.getDrawable() != null);
-		assertEquals(2, ((GifDrawable) view.getDrawable()).c());
+		assertEquals(2, ((GifDrawable) view.getDrawable()).getNumberOfFrames());
 		assertEquals(Color.MAGENTA, shown(view));
 	}
 
