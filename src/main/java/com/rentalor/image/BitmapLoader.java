@@ -64,7 +64,7 @@ public class BitmapLoader {
         Bitmap bitmap = null;
         InputStream stream = null;
         try {
-            stream = openInputStream2(context, uri);
+            stream = openInputStream(context, uri);
             if ( stream ==null) { // abiliyt to handle null too.
                 return bitmap;
             }
@@ -78,7 +78,7 @@ public class BitmapLoader {
             // edge length.
             options.inSampleSize = calculateInSampleSize(options, -1, reqSize);
             options.inJustDecodeBounds = false;
-            stream = openInputStream2(context, uri);
+            stream = openInputStream(context, uri);
             bitmap = BitmapFactory.decodeStream(stream, null, options);
 
         } catch (OutOfMemoryError ex) {
@@ -100,7 +100,7 @@ public class BitmapLoader {
 		Bitmap bitmap = null;
 		InputStream stream = null;
 		try {
-			stream = openInputStream2(context, uri);
+			stream = openInputStream(context, uri);
 			if ( stream ==null) { // abiliyt to handle null too.
 				return bitmap;
 			}
@@ -233,7 +233,7 @@ public class BitmapLoader {
 			return complete;
 		}
 		try {
-			stream = openInputStream2(context, Uri.parse(pathOrUrl));
+			stream = openInputStream(context, Uri.parse(pathOrUrl));
 			if ( stream == null ) {
 				return complete;
 			}
@@ -431,7 +431,7 @@ public class BitmapLoader {
      * Picks an opener by scheme; an unknown scheme or a failed local open returns null rather than
      * throwing.
      */
-    public static InputStream openInputStream2(Context context, Uri uri) throws ServerException, IOException {
+    public static InputStream openInputStream(Context context, Uri uri) throws ServerException, IOException {
         if ( uri == null ) {
             return null;
         }

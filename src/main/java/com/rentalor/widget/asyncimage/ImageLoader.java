@@ -168,7 +168,7 @@ class ImageLoader {
 				System.out.println("loadBitmapFromUri uri = " + uri);
 				result.isGif = true;
 				result.entry = new DefaultImageEntry(context, uri,
-						requestWidth, gifStream = BitmapLoader.openInputStream2(
+						requestWidth, gifStream = BitmapLoader.openInputStream(
 								context, Uri.parse(uri)));
 				return result;
 
@@ -178,7 +178,7 @@ class ImageLoader {
 				System.out.println("loadBitmapFromUri uri = " + uri);
 				result.isGif = true;
 				result.entry = new DefaultImageEntry(context, uri,
-						requestWidth, gifStream = BitmapLoader.openInputStream2(
+						requestWidth, gifStream = BitmapLoader.openInputStream(
 								context, Uri.parse(uri)));
 				return result;
 			}
