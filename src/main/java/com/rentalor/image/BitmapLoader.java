@@ -210,9 +210,9 @@ public class BitmapLoader {
 		errorListener = listener;
 	}
 
-    private static void notifyError(String url, Exception e2) {
+    private static void notifyError(String url, Exception e) {
 		if (errorListener != null) {
-			errorListener.onError(url, e2);
+			errorListener.onError(url, e);
 		}
 	}
 	

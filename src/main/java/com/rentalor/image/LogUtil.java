@@ -10,15 +10,15 @@ public class LogUtil {
 	private static String logTag = "LogManager";
 	private static boolean enabled = true;
 	
-	public static void d(String tag, String format) {
+	public static void d(String tag, String msg) {
 		if(enabled) {
-			Log.d(tag, format);
+			Log.d(tag, msg);
 		}
 	}
 	
-	public static void e(String tag, String format) {
+	public static void e(String tag, String msg) {
 		if(enabled) {
-			Log.e(tag, format);
+			Log.e(tag, msg);
 		}
 	}
 	

@@ -6,8 +6,8 @@ class ImageLruCache extends LruCache {
 
 	final ImageLoader loader;
 
-	ImageLruCache(ImageLoader loader, int i) {
-		super(i);
+	ImageLruCache(ImageLoader loader, int maxSize) {
+		super(maxSize);
 		this.loader = loader;
 	}
 

@@ -16,10 +16,10 @@ public class LoadTask extends AsyncLoadTask implements DownloadCallback{
 	private boolean remote;
 	private ImageCallback callback;
 
-	public LoadTask(ImageLoader l, String uri, int size, boolean cache,
+	public LoadTask(ImageLoader loader, String uri, int size, boolean cache,
 			ImageCallback callback) {
 		super();
-		this.loader = l;
+		this.loader = loader;
 		this.uri = uri;
 		this.size = size;
 		this.cacheEnabled = cache;
