@@ -52,11 +52,11 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 	 * Entry behind the current image drawable; this view holds one reference on it until the
 	 * drawable is replaced.
 	 */
-	private ImageEntry currentDrawable;
+	private ImageEntry currentEntry;
 	/**
 	 * Entry behind the background drawable when a placeholder URI is drawn as background.
 	 */
-	private ImageEntry backgroundDrawable;
+	private ImageEntry backgroundEntry;
 	private ImageListener listener;
 
 	protected String imageUri;
@@ -194,8 +194,8 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 	 * drawable set by any other path is left alone.
 	 */
 	private void releaseCurrentDrawable(Drawable previous) {
-		if (currentDrawable != null && currentDrawable.ownsDrawable(previous)) {
-			currentDrawable.release();
+		if (currentEntry != null && currentEntry.ownsDrawable(previous)) {
+			currentEntry.release();
 		}
 	}
 
@@ -229,7 +229,7 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 		}
 		// Assigned only after setImageDrawable has released the old entry, so that the release
 		// applies to the previous entry and not to this one.
-		currentDrawable = entry;
+		currentEntry = entry;
 	}
 
 	private void loadImage(String imageUri, int requestWidth, boolean useCache,
@@ -292,9 +292,9 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 	}
 
 	private void releaseBackgroundDrawable(Drawable previous) {
-		if (backgroundDrawable != null
-				&& backgroundDrawable.ownsDrawable(previous)) {
-			backgroundDrawable.release();
+		if (backgroundEntry != null
+				&& backgroundEntry.ownsDrawable(previous)) {
+			backgroundEntry.release();
 		}
 	}
 
@@ -338,8 +338,8 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 		if (fadeIn) {
 			setBackgroundDrawable(null);
 		}
-		this.currentDrawable = null;
-		this.backgroundDrawable = null;
+		this.currentEntry = null;
+		this.backgroundEntry = null;
 		setCurrentState(0);
 	}
 
@@ -348,7 +348,7 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 		// entry.
 		entry.acquire();
 		setBackgroundDrawable(entry.getBitmapDrawable());
-		this.backgroundDrawable = entry;
+		this.backgroundEntry = entry;
 	}
 
 	private void setCurrentState(int state) {
@@ -387,17 +387,17 @@ public class AsyncImageView extends ImageView implements ImageCallback {
 	}
 
 	@Override
-	public void onDrawableReady(String imageUri, ImageEntry drawable) {
+	public void onDrawableReady(String imageUri, ImageEntry entry) {
 		// A null entry means the decode failed. The state goes back to idle, so the same URI can
 		// be requested again.
-		if (drawable == null) {
+		if (entry == null) {
 			setCurrentState(0);
 		} else {
-			showDrawable(drawable, fadeIn);
+			showDrawable(entry, fadeIn);
 			setCurrentState(2);
 		}
 		if (this.listener != null) {
-			this.listener.onImageLoaded(imageUri, drawable != null);
+			this.listener.onImageLoaded(imageUri, entry != null);
 		}
 	}
 

@@ -154,7 +154,7 @@ class ImageLoader {
 					requestWidth);
 		}
 		if (BitmapLoader.isThumbnailPath(imageUri)) {
-			return loadFromResource(imageUri, requestWidth);
+			return loadVideoThumbnail(imageUri, requestWidth);
 		}
 		return loadFromUri(imageUri, requestWidth);
 	}
@@ -198,7 +198,7 @@ class ImageLoader {
 		return result;
 	}
 
-	private LoadResult loadFromResource(String imageUri, int requestWidth) {
+	private LoadResult loadVideoThumbnail(String imageUri, int requestWidth) {
 		LoadResult result = new LoadResult(this);
 		result.bitmap = BitmapLoader.loadVideoThumbnail(context,
 				imageUri, requestWidth);
