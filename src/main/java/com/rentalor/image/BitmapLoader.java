@@ -139,13 +139,11 @@ public class BitmapLoader {
     }
 
 	public static Bitmap loadBitmap(Context context, String uri) {
-		Bitmap bmp = TextUtils.isEmpty(uri) ? null : loadBitmap(context, Uri.parse(uri));
-		return bmp;
+		return TextUtils.isEmpty(uri) ? null : loadBitmap(context, Uri.parse(uri));
 	}
 
     public static Bitmap loadBitmapSampled(Context context, String uri, int reqSize) {
-        Bitmap bmp = TextUtils.isEmpty(uri) ? null : loadBitmapSampled(context, Uri.parse(uri), reqSize);
-        return bmp;
+        return TextUtils.isEmpty(uri) ? null : loadBitmapSampled(context, Uri.parse(uri), reqSize);
     }
 	
 	public static BitmapFactory.Options defaultOptions() {
@@ -238,7 +236,7 @@ public class BitmapLoader {
 				return complete;
 			}
 			if ( stream instanceof LengthInputStream) {
-				availableBytes = (double)((LengthInputStream) stream).getLength();
+				availableBytes = ((LengthInputStream) stream).getLength();
 			} else { // unkown length
 				// available() is only an estimate, so a local source may report fewer bytes than
 				// it holds and then fail the final length check.
