@@ -374,7 +374,7 @@ public class BitmapLoader {
             return null;
         }
         if (pathOrUrl.endsWith("gif")) {
-            return new File(AsyncImageView.cacheDir, String.valueOf(new StringBuilder(String.valueOf(pathOrUrl.hashCode())).append("gif").toString()));
+            return new File(AsyncImageView.cacheDir, pathOrUrl.hashCode() + "gif");
         } else {
             return new File(AsyncImageView.cacheDir, String.valueOf(pathOrUrl.hashCode()));
         }

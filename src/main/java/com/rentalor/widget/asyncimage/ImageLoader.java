@@ -115,9 +115,7 @@ class ImageLoader {
 	 */
 	void putMemoryCache(String uri, int requestWidth, ImageEntry entry) {
 		entry.acquire();
-		this.memoryCache.put(
-				new StringBuilder(String.valueOf(uri)).append(String.valueOf(requestWidth))
-						.toString(), entry);
+		this.memoryCache.put(uri + requestWidth, entry);
 	}
 
 	/**
@@ -267,8 +265,7 @@ class ImageLoader {
 		if (released || TextUtils.isEmpty(imageUri)) {
 			return;
 		}
-		String key = new StringBuilder(String.valueOf(imageUri)).append(
-				String.valueOf(decodeWidth)).toString();
+		String key = imageUri + decodeWidth;
 		ImageEntry entry = (ImageEntry) memoryCache.get(key);
 		// Removing the entry fires entryRemoved, which releases the cache's reference.
 		if (entry != null && entry.getRefCount() == 1) {
@@ -280,8 +277,7 @@ class ImageLoader {
 		if (released || TextUtils.isEmpty(uri)) {
 			return null;
 		}
-		String key = new StringBuilder(String.valueOf(uri)).append(
-				String.valueOf(decodeWidth)).toString();
+		String key = uri + decodeWidth;
 		return (ImageEntry) memoryCache.get(key);
 	}
 
