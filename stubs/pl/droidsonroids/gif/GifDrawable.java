@@ -2,8 +2,8 @@
  * Stand-in for pl.droidsonroids.gif.GifDrawable (android-gif-drawable), whose .aar holds a native
  * decoder that cannot load on the JVM. It decodes the first frame with BitmapFactory, counts the
  * frames from the file and draws the first frame; it does not animate. Only the members the image
- * library calls: the File and InputStream constructors, a() (show the first frame), b() (recycle),
- * c() (frame count), and what a Drawable needs.
+ * library calls: the File and InputStream constructors, stop() (show the first frame), recycle(),
+ * getNumberOfFrames(), and what a Drawable needs.
  */
 package pl.droidsonroids.gif;
 
@@ -27,13 +27,13 @@ public class GifDrawable extends Drawable {
     private Bitmap firstFrame;
     private final int frames;
 
-    public GifDrawable(File file) throws d {
+    public GifDrawable(File file) throws IOException {
         this(open(file));
     }
 
-    public GifDrawable(InputStream in) throws d {
+    public GifDrawable(InputStream in) throws IOException {
         if (in == null) {
-            throw new d("no stream");
+            throw new IOException("no stream");
         }
         byte[] data;
         try {
@@ -44,8 +44,6 @@ public class GifDrawable extends Drawable {
                 out.write(buffer, 0, n);
             }
             data = out.toByteArray();
-        } catch (IOException e) {
-            throw new d(e.toString());
         } finally {
             try {
                 in.close();
@@ -53,21 +51,17 @@ public class GifDrawable extends Drawable {
             }
         }
         if (data.length < 13 || data[0] != 'G' || data[1] != 'I' || data[2] != 'F') {
-            throw new d("not a GIF");
+            throw new IOException("not a GIF");
         }
         firstFrame = BitmapFactory.decodeByteArray(data, 0, data.length);
         if (firstFrame == null) {
-            throw new d("cannot decode");
+            throw new IOException("cannot decode");
         }
         frames = countFrames(data);
     }
 
-    private static InputStream open(File file) throws d {
-        try {
-            return new FileInputStream(file);
-        } catch (IOException e) {
-            throw new d(e.toString());
-        }
+    private static InputStream open(File file) throws IOException {
+        return new FileInputStream(file);
     }
 
     /** Counts the image descriptors, skipping colour tables, extensions and data sub-blocks. */
@@ -101,12 +95,12 @@ public class GifDrawable extends Drawable {
     }
 
     /** Stops on the first frame; this stand-in never leaves it. */
-    public void a() {
+    public void stop() {
         invalidateSelf();
     }
 
     /** Frees the frame; later draws draw nothing. */
-    public void b() {
+    public void recycle() {
         if (firstFrame != null) {
             firstFrame.recycle();
             firstFrame = null;
@@ -114,7 +108,7 @@ public class GifDrawable extends Drawable {
     }
 
     /** The number of frames in the GIF. */
-    public int c() {
+    public int getNumberOfFrames() {
         return frames;
     }
 

@@ -64,7 +64,7 @@ public class BitmapLoader {
         Bitmap bitmap = null;
         InputStream stream = null;
         try {
-            stream = openInputStream2(context, uri);
+            stream = openInputStream(context, uri);
             if ( stream ==null) { // abiliyt to handle null too.
                 return bitmap;
             }
@@ -78,7 +78,7 @@ public class BitmapLoader {
             // edge length.
             options.inSampleSize = calculateInSampleSize(options, -1, reqSize);
             options.inJustDecodeBounds = false;
-            stream = openInputStream2(context, uri);
+            stream = openInputStream(context, uri);
             bitmap = BitmapFactory.decodeStream(stream, null, options);
 
         } catch (OutOfMemoryError ex) {
@@ -100,7 +100,7 @@ public class BitmapLoader {
 		Bitmap bitmap = null;
 		InputStream stream = null;
 		try {
-			stream = openInputStream2(context, uri);
+			stream = openInputStream(context, uri);
 			if ( stream ==null) { // abiliyt to handle null too.
 				return bitmap;
 			}
@@ -139,13 +139,11 @@ public class BitmapLoader {
     }
 
 	public static Bitmap loadBitmap(Context context, String uri) {
-		Bitmap bmp = TextUtils.isEmpty(uri) ? null : loadBitmap(context, Uri.parse(uri));
-		return bmp;
+		return TextUtils.isEmpty(uri) ? null : loadBitmap(context, Uri.parse(uri));
 	}
 
     public static Bitmap loadBitmapSampled(Context context, String uri, int reqSize) {
-        Bitmap bmp = TextUtils.isEmpty(uri) ? null : loadBitmapSampled(context, Uri.parse(uri), reqSize);
-        return bmp;
+        return TextUtils.isEmpty(uri) ? null : loadBitmapSampled(context, Uri.parse(uri), reqSize);
     }
 	
 	public static BitmapFactory.Options defaultOptions() {
@@ -210,9 +208,9 @@ public class BitmapLoader {
 		errorListener = listener;
 	}
 
-    private static void notifyError(String url, Exception e2) {
+    private static void notifyError(String url, Exception e) {
 		if (errorListener != null) {
-			errorListener.onError(url, e2);
+			errorListener.onError(url, e);
 		}
 	}
 	
@@ -233,12 +231,12 @@ public class BitmapLoader {
 			return complete;
 		}
 		try {
-			stream = openInputStream2(context, Uri.parse(pathOrUrl));
+			stream = openInputStream(context, Uri.parse(pathOrUrl));
 			if ( stream == null ) {
 				return complete;
 			}
 			if ( stream instanceof LengthInputStream) {
-				availableBytes = (double)((LengthInputStream) stream).getLength();
+				availableBytes = ((LengthInputStream) stream).getLength();
 			} else { // unkown length
 				// available() is only an estimate, so a local source may report fewer bytes than
 				// it holds and then fail the final length check.
@@ -376,7 +374,7 @@ public class BitmapLoader {
             return null;
         }
         if (pathOrUrl.endsWith("gif")) {
-            return new File(AsyncImageView.cacheDir, String.valueOf(new StringBuilder(String.valueOf(pathOrUrl.hashCode())).append("gif").toString()));
+            return new File(AsyncImageView.cacheDir, pathOrUrl.hashCode() + "gif");
         } else {
             return new File(AsyncImageView.cacheDir, String.valueOf(pathOrUrl.hashCode()));
         }
@@ -431,7 +429,7 @@ public class BitmapLoader {
      * Picks an opener by scheme; an unknown scheme or a failed local open returns null rather than
      * throwing.
      */
-    public static InputStream openInputStream2(Context context, Uri uri) throws ServerException, IOException {
+    public static InputStream openInputStream(Context context, Uri uri) throws ServerException, IOException {
         if ( uri == null ) {
             return null;
         }

@@ -10,6 +10,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -39,21 +40,21 @@ public class DefaultImageEntry implements ImageEntry {
 	 * GIF entry read from a file; it has no bitmap or transition drawable.
 	 */
 	public DefaultImageEntry(Context context, String url, int decodeSize,
-			File file) throws pl.droidsonroids.gif.d {
+			File file) throws IOException {
 		setUri(url);
 		requestSize = decodeSize;
 		gifDrawable = new GifDrawable(file);
 	}
 
 	public DefaultImageEntry(Context context, String url, int decodeSize,
-			InputStream is) throws pl.droidsonroids.gif.d {
+			InputStream is) throws IOException {
 		setUri(url);
 		requestSize = decodeSize;
 		gifDrawable = new GifDrawable(is);
 	}
 
 	/**
-	 * When the count reaches zero or below, the bitmap is recycled, or the GIF is handed to b(). A
+	 * When the count reaches zero or below, the bitmap or the GIF is recycled. A
 	 * recycled entry must not be drawn again.
 	 */
 	private void recycleIfUnused() {
@@ -65,7 +66,7 @@ public class DefaultImageEntry implements ImageEntry {
 					Log.d("checkState", "uri=" + uri + ", recycle");
 				}
 			}else if(gifDrawable!=null){
-				gifDrawable.b();
+				gifDrawable.recycle();
 			}
 		}
 	}
@@ -81,7 +82,7 @@ public class DefaultImageEntry implements ImageEntry {
 				size = bitmap.getRowBytes() * bitmap.getHeight();
 			}
 		}else if(gifDrawable!=null){
-			size = gifDrawable.getIntrinsicWidth()*gifDrawable.getIntrinsicHeight()*4 * gifDrawable.c();
+			size = gifDrawable.getIntrinsicWidth()*gifDrawable.getIntrinsicHeight()*4 * gifDrawable.getNumberOfFrames();
 		}
 
 		return size;

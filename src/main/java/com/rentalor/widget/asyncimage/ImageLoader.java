@@ -28,7 +28,7 @@ class ImageLoader {
 	public final String tag = "AsyncImageLoader";
 	private final int flags = 0;
 	Context context;
-	DownloadManager2 downloadManager;
+	DownloadManager downloadManager;
 	private File cacheDir;
 	private ImageLruCache memoryCache;
 	private Handler dispatchHandler;
@@ -48,7 +48,7 @@ class ImageLoader {
 			long diskSize) {
 		this.context = appContext;
 		this.cacheDir = diskCacheDir;
-		this.downloadManager = new DownloadManager2(this.context,
+		this.downloadManager = new DownloadManager(this.context,
 				diskCacheDir, diskSize);
 		this.memoryCache = new ImageLruCache(this, cacheSize);
 		HandlerThread workThread = new HandlerThread(
@@ -91,7 +91,7 @@ class ImageLoader {
 	}
 
 	// Runs on the dispatch thread; arg1 == 1 tells the result handler the image is available locally.
-	private void forwardToResult(Message msg) {
+	void forwardToResult(Message msg) {
 		LoadTask task = (LoadTask) msg.obj;
 		Message message = this.resultHandler.obtainMessage();
 		message.obj = task;
@@ -101,18 +101,6 @@ class ImageLoader {
 			message.arg1 = 1;
 		}
 		this.resultHandler.sendMessage(message);
-	}
-
-	/**
-	 * Static bridge so handler classes in this package can reach the private methods.
-	 */
-	static void access$3200(ImageLoader loader, Message msg) {
-		loader.forwardToResult(msg);
-	}
-
-	static void access$3300(ImageLoader loader, String uri, int requestWidth,
-			ImageEntry entry) {
-		loader.putMemoryCache(uri, requestWidth, entry);
 	}
 
 	private void postTask(LoadTask task) {
@@ -125,11 +113,9 @@ class ImageLoader {
 	 * The cache holds its own reference, which is released on eviction. The key is the URI
 	 * followed by the width, for example "a.png" with -1 gives "a.png-1".
 	 */
-	private void putMemoryCache(String uri, int requestWidth, ImageEntry entry) {
+	void putMemoryCache(String uri, int requestWidth, ImageEntry entry) {
 		entry.acquire();
-		this.memoryCache.put(
-				new StringBuilder(String.valueOf(uri)).append(String.valueOf(requestWidth))
-						.toString(), entry);
+		this.memoryCache.put(uri + requestWidth, entry);
 	}
 
 	/**
@@ -166,7 +152,7 @@ class ImageLoader {
 					requestWidth);
 		}
 		if (BitmapLoader.isThumbnailPath(imageUri)) {
-			return loadFromResource(imageUri, requestWidth);
+			return loadVideoThumbnail(imageUri, requestWidth);
 		}
 		return loadFromUri(imageUri, requestWidth);
 	}
@@ -180,7 +166,7 @@ class ImageLoader {
 				System.out.println("loadBitmapFromUri uri = " + uri);
 				result.isGif = true;
 				result.entry = new DefaultImageEntry(context, uri,
-						requestWidth, gifStream = BitmapLoader.openInputStream2(
+						requestWidth, gifStream = BitmapLoader.openInputStream(
 								context, Uri.parse(uri)));
 				return result;
 
@@ -190,7 +176,7 @@ class ImageLoader {
 				System.out.println("loadBitmapFromUri uri = " + uri);
 				result.isGif = true;
 				result.entry = new DefaultImageEntry(context, uri,
-						requestWidth, gifStream = BitmapLoader.openInputStream2(
+						requestWidth, gifStream = BitmapLoader.openInputStream(
 								context, Uri.parse(uri)));
 				return result;
 			}
@@ -210,7 +196,7 @@ class ImageLoader {
 		return result;
 	}
 
-	private LoadResult loadFromResource(String imageUri, int requestWidth) {
+	private LoadResult loadVideoThumbnail(String imageUri, int requestWidth) {
 		LoadResult result = new LoadResult(this);
 		result.bitmap = BitmapLoader.loadVideoThumbnail(context,
 				imageUri, requestWidth);
@@ -279,8 +265,7 @@ class ImageLoader {
 		if (released || TextUtils.isEmpty(imageUri)) {
 			return;
 		}
-		String key = new StringBuilder(String.valueOf(imageUri)).append(
-				String.valueOf(decodeWidth)).toString();
+		String key = imageUri + decodeWidth;
 		ImageEntry entry = (ImageEntry) memoryCache.get(key);
 		// Removing the entry fires entryRemoved, which releases the cache's reference.
 		if (entry != null && entry.getRefCount() == 1) {
@@ -292,8 +277,7 @@ class ImageLoader {
 		if (released || TextUtils.isEmpty(uri)) {
 			return null;
 		}
-		String key = new StringBuilder(String.valueOf(uri)).append(
-				String.valueOf(decodeWidth)).toString();
+		String key = uri + decodeWidth;
 		return (ImageEntry) memoryCache.get(key);
 	}
 
