@@ -82,10 +82,10 @@ public class EditFaceActivity extends BaseLoadingActivity {
         if (v == doneText) {//收起或弹出键盘
             if (CommonUtils.isKeyboardShowing(EditFaceActivity.this)) {
                 inputText.clearFocus();
-                CommonUtils.hideKeyboard(this, v, false);
+                CommonUtils.setKeyboardVisible(this, v, false);
             } else {
                 inputText.requestFocus();
-                CommonUtils.hideKeyboard(this, inputText, true);
+                CommonUtils.setKeyboardVisible(this, inputText, true);
             }
         }
     }
@@ -115,14 +115,14 @@ public class EditFaceActivity extends BaseLoadingActivity {
         inputText.getLocationInWindow(location);
         // Window-relative top of the input box, compared below against a y relative to the
         // activity's view.
-        int height = location[1];
+        int inputTop = location[1];
         switch (action) {
             case MotionEvent.ACTION_UP:
                 // A tap that lands above the input box closes the keyboard.
-                if (y < height) {
+                if (y < inputTop) {
                     if (CommonUtils.isKeyboardShowing(EditFaceActivity.this)) {
                         inputText.clearFocus();
-                        CommonUtils.hideKeyboard(this, inputText, false);
+                        CommonUtils.setKeyboardVisible(this, inputText, false);
                     }
                 }
                 break;
@@ -134,7 +134,7 @@ public class EditFaceActivity extends BaseLoadingActivity {
     @Override
     protected void onRightButtonClick() {
         MobclickAgent.onEvent(this,"弹出分享菜单_点击事件","点击分享菜单emoji表情");
-        CommonUtils.hideKeyboard(this, inputText, false);
+        CommonUtils.setKeyboardVisible(this, inputText, false);
         Logger.info("=====",face + appendText.getText()+"");
         SuperFaceInfo superFaceInfo = new SuperFaceInfo();
         // Type "1" marks an emoji. The record keeps the plain face, while the shared text includes

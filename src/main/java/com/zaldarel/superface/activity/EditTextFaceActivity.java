@@ -90,7 +90,7 @@ public class EditTextFaceActivity extends EditFaceActivity {
     protected void onRightButtonClick() {
         MobclickAgent.onEvent(this, "弹出分享菜单_点击事件", "点击分享菜单文本表情");
 
-        CommonUtils.hideKeyboard(this, inputText, false);
+        CommonUtils.setKeyboardVisible(this, inputText, false);
         Logger.info("=====", face + appendText.getText() + "");
         SuperFaceInfo superFaceInfo = new SuperFaceInfo();
 

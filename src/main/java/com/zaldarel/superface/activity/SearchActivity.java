@@ -136,7 +136,7 @@ public class SearchActivity extends BaseListActivity {
             }else{
                 MobclickAgent.onEvent(this, "搜索_点击事件", "搜索_超级表情");
             }
-            CommonUtils.hideKeyboard(this, searchInput, false);
+            CommonUtils.setKeyboardVisible(this, searchInput, false);
             searchInput.clearFocus();
             // The search runs in a later message, after the keyboard is hidden and focus cleared;
             // onDestroy removes a pending run.

@@ -42,12 +42,12 @@ public class ShareAppActivity extends BaseLoadingActivity {
         qqView.setOnClickListener(this);
         smsView.setOnClickListener(this);
         
-        String mShareUrl = AppConfig.getConfigParam(this, "\u5206\u4eabapp\u5730\u5740");
+        String configuredUrl = AppConfig.getConfigParam(this, "\u5206\u4eabapp\u5730\u5740");
         // An unset parameter ("") or the literal string "null" falls back to the default link.
-        if(TextUtils.isEmpty(mShareUrl) || "null".equals(mShareUrl)){
+        if(TextUtils.isEmpty(configuredUrl) || "null".equals(configuredUrl)){
             shareUrl = "http://www.share-app.example/app";
         }else{
-            shareUrl = mShareUrl;
+            shareUrl = configuredUrl;
         }
     }
 

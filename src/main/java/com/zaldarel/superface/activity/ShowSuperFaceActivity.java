@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 public class ShowSuperFaceActivity extends BaseLoadingActivity {
 
     private AsyncImageView gifImageView;
-    private SharePopupMenu favoriteStore;
+    private SharePopupMenu sharePopupMenu;
     private String imageUrl;
     private String imageName;
     
@@ -27,7 +27,7 @@ public class ShowSuperFaceActivity extends BaseLoadingActivity {
         // The extras are read before the layout is inflated, so initViews can use them.
         imageUrl = getIntent().getStringExtra("url");
         imageName = getIntent().getStringExtra("name");
-        favoriteStore = new SharePopupMenu(this);
+        sharePopupMenu = new SharePopupMenu(this);
         return View.inflate(this, R.layout.activity_show_super_face, null);
     }
 
@@ -72,8 +72,8 @@ public class ShowSuperFaceActivity extends BaseLoadingActivity {
         superFaceInfo.setType("0");
         superFaceInfo.setName(imageName);
         superFaceInfo.setUrl(imageUrl);
-        favoriteStore.setSuperFace(superFaceInfo);
-        favoriteStore.show();
+        sharePopupMenu.setSuperFace(superFaceInfo);
+        sharePopupMenu.show();
     }
 
 }

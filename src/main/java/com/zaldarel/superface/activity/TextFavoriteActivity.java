@@ -22,7 +22,7 @@ public class TextFavoriteActivity extends BaseListActivity {
   private SuperTextAdapter faceAdapter;
 
   @Override
-  protected View createContentView(Bundle arg0) {
+  protected View createContentView(Bundle savedInstanceState) {
     return View.inflate(this, R.layout.activity_favorite_face, null);
   }
 
@@ -49,8 +49,8 @@ public class TextFavoriteActivity extends BaseListActivity {
 
 
   @Override
-  public void onDataLoaded(String from, boolean dataChanged) {
-    super.onDataLoaded(from, dataChanged);
+  public void onDataLoaded(String rawData, boolean isRefresh) {
+    super.onDataLoaded(rawData, isRefresh);
     getListView().stopRefresh();
   }
 

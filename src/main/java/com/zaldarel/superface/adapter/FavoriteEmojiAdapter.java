@@ -18,14 +18,14 @@ import com.zaldarel.superface.util.Logger;
 public class FavoriteEmojiAdapter extends BaseListAdapter {
 
 	Activity activity;
-	SharePopupMenu emojiStore;
+	SharePopupMenu sharePopupMenu;
 	private boolean deleteVisible;
 	FavoriteManager favoriteManager;
 
 	public FavoriteEmojiAdapter(Activity activity, boolean deleteVisible,FavoriteManager favoriteManager) {
 		super(activity);
 		this.activity = activity;
-		this.emojiStore = new SharePopupMenu(activity);
+		this.sharePopupMenu = new SharePopupMenu(activity);
 		this.deleteVisible = deleteVisible;
 		this.favoriteManager = favoriteManager;
 	}

@@ -19,14 +19,14 @@ import com.zaldarel.superface.popup.SharePopupMenu;
 public class FavoriteFaceAdapter extends BaseListAdapter {
 
 	Activity activity;
-	SharePopupMenu emojiStore;
+	SharePopupMenu sharePopupMenu;
 	private boolean deleteVisible;
 	FavoriteManager favoriteManager;
 
 	public FavoriteFaceAdapter(Activity activity, boolean deleteVisible, FavoriteManager favoriteManager) {
 		super(activity);
 		this.activity = activity;
-		this.emojiStore = new SharePopupMenu(activity);
+		this.sharePopupMenu = new SharePopupMenu(activity);
 		this.deleteVisible = deleteVisible;
 		this.favoriteManager = favoriteManager;
 	}

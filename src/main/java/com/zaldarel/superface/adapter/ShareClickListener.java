@@ -24,8 +24,8 @@ class ShareClickListener implements View.OnClickListener {
 
         MobclickAgent.onEvent(adapter.activity,"弹出分享菜单_点击事件","点击分享菜单文本表情");
         // The popup is shared by all rows, so it must be filled right before show().
-        adapter.database.setSuperFace(item);
-        adapter.database.setShareText(face);
-        adapter.database.show();
+        adapter.sharePopupMenu.setSuperFace(item);
+        adapter.sharePopupMenu.setShareText(face);
+        adapter.sharePopupMenu.show();
     }
 }

@@ -12,22 +12,22 @@ class ShareEmojiClickListener implements View.OnClickListener {
 	
 		final FavoriteEmojiAdapter adapter;
 		final SuperFaceInfo emoji;
-		final String label;
+		final String emojiText;
 		
 		ShareEmojiClickListener(FavoriteEmojiAdapter a, SuperFaceInfo e, String t){
 			adapter = a;
 			emoji = e;
-			label = t;
+			emojiText = t;
 		}
 	
 	@Override
 	public void onClick(View v) {
 		//pop in a share menu
 		MobclickAgent.onEvent(adapter.activity,"弹出分享菜单_点击事件", "点击分享菜单emoji表情");
-			adapter.emojiStore.setSuperFace(emoji);
+			adapter.sharePopupMenu.setSuperFace(emoji);
 			// The text is set for each click because the popup is shared by every row of the
 			// adapter.
-			adapter.emojiStore.setShareText(label);
-			adapter.emojiStore.show();
+			adapter.sharePopupMenu.setShareText(emojiText);
+			adapter.sharePopupMenu.show();
 	}
 }

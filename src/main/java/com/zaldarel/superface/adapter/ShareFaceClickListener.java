@@ -22,7 +22,7 @@ class ShareFaceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		//pop in a share menu
 		MobclickAgent.onEvent(adapter.activity,"弹出分享菜单_点击事件", "点击分享菜单gif表情");
-		adapter.emojiStore.setSuperFace(face);
-			adapter.emojiStore.show();
+		adapter.sharePopupMenu.setSuperFace(face);
+			adapter.sharePopupMenu.show();
 	}
 }

@@ -21,7 +21,7 @@ public class SuperTextAdapter extends BaseListAdapter {
      * directly.
      */
     Activity activity;
-    SharePopupMenu database;
+    SharePopupMenu sharePopupMenu;
     FavoriteManager store;
     String favoriteType;
     private boolean showDelete = false;
@@ -30,7 +30,7 @@ public class SuperTextAdapter extends BaseListAdapter {
         super(activity);
         this.activity = activity;
         this.favoriteType = favoriteType;
-        this.database = new SharePopupMenu(activity);
+        this.sharePopupMenu = new SharePopupMenu(activity);
         this.showDelete = showDelete;
         this.store = store;
     }

@@ -104,9 +104,9 @@ public class CharFragment extends BaseListFragment implements MaterialCallback {
         getListView().setAdapter(charAdapter);
         SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, headerContainer, this);
         // 0 means never refreshed, so the current time is shown instead.
-        long now = getPrefs().lastRefTimeChar.getValue();
-        if (now == 0l) {
-            now = System.currentTimeMillis();
+        long refreshTime = getPrefs().lastRefTimeChar.getValue();
+        if (refreshTime == 0l) {
+            refreshTime = System.currentTimeMillis();
         }
         String s = AppConfig.getConfigParam(getActivity(), "是否开启下拉刷新");
         // Only the exact string "false" turns pull-refresh off; a missing or other value leaves it
@@ -114,7 +114,7 @@ public class CharFragment extends BaseListFragment implements MaterialCallback {
         if ("false".equals(s)) {
             getListView().setPullRefreshEnable(false);
         }
-        getListView().setLastRefreshTime(now);
+        getListView().setLastRefreshTime(refreshTime);
         // Local data is loaded after the adapter is set, because the load task adds to
         // charAdapter.
         loadLocalData();

@@ -110,11 +110,11 @@ public class EmojiFragment extends BaseListFragment implements MaterialCallback 
         getListView().addHeaderView(headerContainer);
         getListView().setAdapter(emojiAdapter);
         // A stored 0 means never refreshed; the current time is shown instead.
-        long now = getPrefs().lastRefTimeEmoji.getValue();
-        if (now == 0l) {
-            now = System.currentTimeMillis();
+        long refreshTime = getPrefs().lastRefTimeEmoji.getValue();
+        if (refreshTime == 0l) {
+            refreshTime = System.currentTimeMillis();
         }
-        getListView().setLastRefreshTime(now);
+        getListView().setLastRefreshTime(refreshTime);
         loadLocalData();
         bindItemClick();
         // The ad load runs last, after the list and click handling are set up.

@@ -26,7 +26,7 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     FavoriteFaceAdapter adapter2;
     private ViewGroup container;
 
-    private void loadData()
+    private void loadLocalData()
     {
         (new SuperFaceLoadTask(this)).execute(new Object[0]);
     }
@@ -128,7 +128,7 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
         if(refreshTime == 0L)
             refreshTime = System.currentTimeMillis();
         getListView().setLastRefreshTime(refreshTime);
-        loadData();
+        loadLocalData();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     SuperTextAdapter adapter3;
     private ViewGroup container;
 
-    private void loadData()
+    private void loadLocalData()
     {
         (new SuperTextLoadTask(this)).execute(new Object[0]);
     }
@@ -112,7 +112,7 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         if("false".equals(AppConfig.getConfigParam(getActivity(), "\u662f\u5426\u5f00\u542f\u4e0b\u62c9\u5237\u65b0")))
             getListView().setPullRefreshEnable(false);
         getListView().setLastRefreshTime(refreshTime);
-        loadData();
+        loadLocalData();
         bindItemClick();
     }
 

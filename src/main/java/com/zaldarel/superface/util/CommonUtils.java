@@ -25,7 +25,7 @@ public class CommonUtils {
     /**
      * Shows the soft keyboard for view when visible is true, hides it otherwise.
      */
-    public static void hideKeyboard(Context context, View view, boolean visible) {
+    public static void setKeyboardVisible(Context context, View view, boolean visible) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (visible) {
             imm.showSoftInput(view, 0);
