@@ -72,11 +72,11 @@ public class CharFavoriteActivity extends BaseListActivity {
         List<SuperFaceInfo> superFaceInfos = new ArrayList<SuperFaceInfo>();
         for(SuperFaceInfo superFaceInfo:faceList){
             // Copies only id, name and sample. Any other fields are not carried over.
-            SuperFaceInfo superFaceInfo1 = new SuperFaceInfo();
-            superFaceInfo1.setId(superFaceInfo.getId());
-            superFaceInfo1.setName(superFaceInfo.getName());
-            superFaceInfo1.setSample(superFaceInfo.getSample());
-            superFaceInfos.add(superFaceInfo1);
+            SuperFaceInfo copy = new SuperFaceInfo();
+            copy.setId(superFaceInfo.getId());
+            copy.setName(superFaceInfo.getName());
+            copy.setSample(superFaceInfo.getSample());
+            superFaceInfos.add(copy);
         }
         superTextAdapter.addItems(superFaceInfos);
     }

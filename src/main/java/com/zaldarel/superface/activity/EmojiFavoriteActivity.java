@@ -91,11 +91,11 @@ public class EmojiFavoriteActivity extends BaseListActivity {
         List<SuperFaceInfo> faceList = getDatabase().getFavoritesByType("1");
         List<SuperFaceInfo> superFaceInfos = new ArrayList<SuperFaceInfo>();
         for(SuperFaceInfo superFaceInfo:faceList){
-            SuperFaceInfo superFaceInfo1 = new SuperFaceInfo();
-            superFaceInfo1.setId(superFaceInfo.getId());
+            SuperFaceInfo copy = new SuperFaceInfo();
+            copy.setId(superFaceInfo.getId());
             // Copies only id and sample. The name is not needed for emoji.
-            superFaceInfo1.setSample(superFaceInfo.getSample());
-            superFaceInfos.add(superFaceInfo1);
+            copy.setSample(superFaceInfo.getSample());
+            superFaceInfos.add(copy);
         }
         emojiAdapter.addItems(superFaceInfos);
     }

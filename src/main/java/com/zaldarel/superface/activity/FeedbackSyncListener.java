@@ -21,12 +21,12 @@ import java.util.List;
      * redraws the whole adapter.
      */
     @Override
-    public void onReceiveDevReply(List arg0) {
+    public void onReceiveDevReply(List replies) {
       activity.replyAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSendUserReply(List arg0) {
+    public void onSendUserReply(List replies) {
       activity.replyAdapter.notifyDataSetChanged();
     }
   }

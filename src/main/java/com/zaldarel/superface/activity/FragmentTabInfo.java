@@ -14,9 +14,9 @@ final class FragmentTabInfo {
   final Bundle args;
   Fragment fragment;
 
-  FragmentTabInfo(String _tag, Class _class, Bundle _args) {
-    tag = _tag;
-    clazz = _class;
-    args = _args;
+  FragmentTabInfo(String tag, Class clazz, Bundle args) {
+    this.tag = tag;
+    this.clazz = clazz;
+    this.args = args;
   }
 }

@@ -27,10 +27,10 @@ class TabManager implements TabHost.OnTabChangeListener, TabHost.TabContentFacto
         tabHost.setOnTabChangedListener(this);
     }
 
-    void addTab(TabHost.TabSpec spec, Class<?> clss, Bundle args) {
+    void addTab(TabHost.TabSpec spec, Class<?> fragmentClass, Bundle args) {
         spec.setContent(this);
         String tag = spec.getTag();
-        FragmentTabInfo info = new FragmentTabInfo(tag, clss, args);
+        FragmentTabInfo info = new FragmentTabInfo(tag, fragmentClass, args);
         // A fragment restored from saved state is detached until its tab is chosen.
         info.fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (info.fragment != null && !info.fragment.isDetached()) {

@@ -71,11 +71,11 @@ public class TextFavoriteActivity extends BaseListActivity {
     List<SuperFaceInfo> faceList = getDatabase().getFavoritesByType("2");
     List<SuperFaceInfo> faceInfos = new ArrayList<SuperFaceInfo>();
     for(SuperFaceInfo superFaceInfo : faceList) {
-      SuperFaceInfo superFaceInfo2 = new SuperFaceInfo();
-      superFaceInfo2.setId(superFaceInfo.getId());
-      superFaceInfo2.setName(superFaceInfo.getName());
-      superFaceInfo2.setSample(superFaceInfo.getSample());
-      faceInfos.add(superFaceInfo2);
+      SuperFaceInfo copy = new SuperFaceInfo();
+      copy.setId(superFaceInfo.getId());
+      copy.setName(superFaceInfo.getName());
+      copy.setSample(superFaceInfo.getSample());
+      faceInfos.add(copy);
     }
     this.faceAdapter.addItems(faceInfos);
   }

@@ -34,11 +34,11 @@ public abstract class BaseListAdapter extends BaseAdapter {
 		}
 	}
 
-	public void removeItem(Object obj){
-		if (obj == null) {
+	public void removeItem(Object item){
+		if (item == null) {
 			return;
 		}
-		items.remove(obj);
+		items.remove(item);
 		notifyDataSetChanged();
 	}
 	
@@ -109,11 +109,11 @@ public abstract class BaseListAdapter extends BaseAdapter {
     }
 
 	/**
-	 * This always notifies, even when datas is null.
+	 * This always notifies, even when newItems is null.
 	 */
-	public void addItems(List datas){
-		if (items != null && datas != null){
-			items.addAll(datas);
+	public void addItems(List newItems){
+		if (items != null && newItems != null){
+			items.addAll(newItems);
 		}
 		notifyDataSetChanged();
 	}

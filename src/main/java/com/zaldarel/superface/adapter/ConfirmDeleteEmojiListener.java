@@ -13,8 +13,8 @@ class ConfirmDeleteEmojiListener implements DialogInterface.OnClickListener {
 	
 	final DeleteEmojiClickListener parent;
 	
-	ConfirmDeleteEmojiListener(DeleteEmojiClickListener p){
-		parent = p;
+	ConfirmDeleteEmojiListener(DeleteEmojiClickListener parent){
+		this.parent = parent;
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ class ConfirmDeleteFaceListener implements DialogInterface.OnClickListener {
 	
 	final DeleteFaceClickListener parent;
 	
-	ConfirmDeleteFaceListener(DeleteFaceClickListener p){
-		parent = p;
+	ConfirmDeleteFaceListener(DeleteFaceClickListener parent){
+		this.parent = parent;
 	}
 	
 	@Override

@@ -16,10 +16,10 @@ class DeleteEmojiClickListener implements View.OnClickListener {
 	final SuperFaceInfo emoji;
 	final SuperFaceInfo favoriteEmoji;
 	
-	DeleteEmojiClickListener(FavoriteEmojiAdapter a, SuperFaceInfo e, SuperFaceInfo f){
-		adapter = a;
-		emoji = e;
-		favoriteEmoji = f;
+	DeleteEmojiClickListener(FavoriteEmojiAdapter adapter, SuperFaceInfo emoji, SuperFaceInfo favoriteEmoji){
+		this.adapter = adapter;
+		this.emoji = emoji;
+		this.favoriteEmoji = favoriteEmoji;
 	}
 	
 	@Override

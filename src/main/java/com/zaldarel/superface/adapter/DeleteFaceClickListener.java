@@ -15,10 +15,10 @@ class DeleteFaceClickListener implements View.OnClickListener {
 	final SuperFaceInfo face;
 	final SuperFaceInfo favoriteFace;
 	
-	DeleteFaceClickListener(FavoriteFaceAdapter a, SuperFaceInfo e, SuperFaceInfo f){
-		adapter = a;
-		face = e;
-		favoriteFace = f;
+	DeleteFaceClickListener(FavoriteFaceAdapter adapter, SuperFaceInfo face, SuperFaceInfo favoriteFace){
+		this.adapter = adapter;
+		this.face = face;
+		this.favoriteFace = favoriteFace;
 	}
 	
 	@Override

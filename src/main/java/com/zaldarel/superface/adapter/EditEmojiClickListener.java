@@ -15,9 +15,9 @@ class EditEmojiClickListener implements View.OnClickListener {
 	final FavoriteEmojiAdapter adapter;
 	final String emojiText;
 	
-	EditEmojiClickListener(FavoriteEmojiAdapter a, String t){
-		adapter = a;
-		emojiText = t;
+	EditEmojiClickListener(FavoriteEmojiAdapter adapter, String emojiText){
+		this.adapter = adapter;
+		this.emojiText = emojiText;
 	}
 	
 	@Override
@@ -25,9 +25,9 @@ class EditEmojiClickListener implements View.OnClickListener {
 		// 编辑表情
 		MobclickAgent.onEvent(adapter.activity,"显示或编辑表情_点击事件", "编辑emoji表情");
 		// The same key "face" is used both for the bundle entry and as the launcher's bundle name.
-		Bundle bd = new Bundle();
-		bd.putString("face", emojiText);
-		ActivityLauncher.launchWithBundle(adapter.activity, EditFaceActivity.class, "face", bd);
+		Bundle bundle = new Bundle();
+		bundle.putString("face", emojiText);
+		ActivityLauncher.launchWithBundle(adapter.activity, EditFaceActivity.class, "face", bundle);
 
 	}
 }

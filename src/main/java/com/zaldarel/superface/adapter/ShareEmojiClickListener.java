@@ -14,10 +14,10 @@ class ShareEmojiClickListener implements View.OnClickListener {
 		final SuperFaceInfo emoji;
 		final String emojiText;
 		
-		ShareEmojiClickListener(FavoriteEmojiAdapter a, SuperFaceInfo e, String t){
-			adapter = a;
-			emoji = e;
-			emojiText = t;
+		ShareEmojiClickListener(FavoriteEmojiAdapter adapter, SuperFaceInfo emoji, String emojiText){
+			this.adapter = adapter;
+			this.emoji = emoji;
+			this.emojiText = emojiText;
 		}
 	
 	@Override

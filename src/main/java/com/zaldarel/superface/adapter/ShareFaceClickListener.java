@@ -13,9 +13,9 @@ class ShareFaceClickListener implements View.OnClickListener {
 		final FavoriteFaceAdapter adapter;
 		final SuperFaceInfo face;
 		
-		ShareFaceClickListener(FavoriteFaceAdapter a , SuperFaceInfo f){
-			adapter = a;
-			face = f;
+		ShareFaceClickListener(FavoriteFaceAdapter adapter , SuperFaceInfo face){
+			this.adapter = adapter;
+			this.face = face;
 		}
 	
 	@Override

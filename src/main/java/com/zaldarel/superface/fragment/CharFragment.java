@@ -108,10 +108,10 @@ public class CharFragment extends BaseListFragment implements MaterialCallback {
         if (refreshTime == 0l) {
             refreshTime = System.currentTimeMillis();
         }
-        String s = AppConfig.getConfigParam(getActivity(), "是否开启下拉刷新");
+        String pullRefreshSwitch = AppConfig.getConfigParam(getActivity(), "是否开启下拉刷新");
         // Only the exact string "false" turns pull-refresh off; a missing or other value leaves it
         // on.
-        if ("false".equals(s)) {
+        if ("false".equals(pullRefreshSwitch)) {
             getListView().setPullRefreshEnable(false);
         }
         getListView().setLastRefreshTime(refreshTime);

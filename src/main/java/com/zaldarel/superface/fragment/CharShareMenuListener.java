@@ -18,10 +18,10 @@ class CharShareMenuListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(PLA_AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(PLA_AdapterView adapterView, View view, int position, long id) {
         MobclickAgent.onEvent(owner.getActivity(), "弹出分享菜单_点击事件", "点击分享菜单字符表情");
-        // Position i includes the header view; the item is read through the adapter view.
-        SuperFaceInfo faceInfo = (SuperFaceInfo) adapterView.getItemAtPosition(i);
+        // The position includes the header view; the item is read through the adapter view.
+        SuperFaceInfo faceInfo = (SuperFaceInfo) adapterView.getItemAtPosition(position);
         owner.shareHelper.setSuperFace(faceInfo);
         owner.shareHelper.setShareText(faceInfo.getSample());
         owner.shareHelper.show();

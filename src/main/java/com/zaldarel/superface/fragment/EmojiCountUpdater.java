@@ -8,9 +8,9 @@ class EmojiCountUpdater extends Thread {
 
     final EmojiLoadTask loadTask;
 
-    EmojiCountUpdater(EmojiLoadTask emojiloadtask) {
+    EmojiCountUpdater(EmojiLoadTask emojiLoadTask) {
         super();
-        loadTask = emojiloadtask;
+        loadTask = emojiLoadTask;
     }
 
     public void run() {

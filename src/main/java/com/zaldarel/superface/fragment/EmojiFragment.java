@@ -94,8 +94,8 @@ public class EmojiFragment extends BaseListFragment implements MaterialCallback 
     @Override
     public void setupAdapter() {
         // Checked first; only the exact value "false" turns pull-to-refresh off.
-        String s = AppConfig.getConfigParam(getActivity(), "是否开启下拉刷新");
-        if ("false".equals(s)) {
+        String pullRefreshSwitch = AppConfig.getConfigParam(getActivity(), "是否开启下拉刷新");
+        if ("false".equals(pullRefreshSwitch)) {
             getListView().setPullRefreshEnable(false);
         }
         setTitleText(getString(R.string.title_bar_text_favorite_emoji));

@@ -21,10 +21,10 @@ class EmojiItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(PLA_AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(PLA_AdapterView adapterView, View view, int position, long id) {
         MobclickAgent.onEvent(owner.getActivity(), "显示或编辑表情_点击事件", "查看gif表情");
-        // Position i counts the header; the entry is read through the adapter view.
-        SuperFaceInfo faceItem = (SuperFaceInfo) adapterView.getItemAtPosition(i);
+        // The position counts the header; the entry is read through the adapter view.
+        SuperFaceInfo faceItem = (SuperFaceInfo) adapterView.getItemAtPosition(position);
         Bundle bundle = new Bundle();
         bundle.putString("face", faceItem.getSample());
         ActivityLauncher.launchWithBundle(owner.getActivity(), EditFaceActivity.class, "face", bundle);

@@ -15,9 +15,9 @@ class EmojiLoadTask extends AsyncTask {
     List faces;
     final EmojiFragment fragment;
 
-    EmojiLoadTask(EmojiFragment emojifragment) {
+    EmojiLoadTask(EmojiFragment emojiFragment) {
         super();
-        fragment = emojifragment;
+        fragment = emojiFragment;
     }
 
     protected Object doInBackground(Object params[]) {

@@ -9,9 +9,9 @@ class MoreDismissListener implements android.content.DialogInterface.OnClickList
 
     final MoreFragment fragment;
 
-    MoreDismissListener(MoreFragment morefragment) {
+    MoreDismissListener(MoreFragment moreFragment) {
         super();
-        fragment = morefragment;
+        fragment = moreFragment;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -48,7 +48,7 @@ public class MoreFragment extends BaseFragment
     }
 
     @Override
-    public View createContentView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return View.inflate(getActivity(), R.layout.fragment_more, null);
     }

@@ -9,9 +9,9 @@ class MoreRateDialogListener implements android.content.DialogInterface.OnClickL
 
     final MoreFragment fragment;
 
-    MoreRateDialogListener(MoreFragment morefragment) {
+    MoreRateDialogListener(MoreFragment moreFragment) {
         super();
-        fragment = morefragment;
+        fragment = moreFragment;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -8,9 +8,9 @@ class SuperFaceCountUpdater extends Thread {
 
     final SuperFaceLoadTask loadTask;
 
-    SuperFaceCountUpdater(SuperFaceLoadTask superfaceloadtask) {
+    SuperFaceCountUpdater(SuperFaceLoadTask superFaceLoadTask) {
         super();
-        loadTask = superfaceloadtask;
+        loadTask = superFaceLoadTask;
     }
 
     public void run() {

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SuperFaceFragment extends BaseListFragment implements MaterialCallback
 {
-    FavoriteFaceAdapter adapter2;
+    FavoriteFaceAdapter faceAdapter;
     private ViewGroup container;
 
     private void loadLocalData()
@@ -68,8 +68,8 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
         getPrefs().lastRefTimeGif.setValue(now);
         List list = SuperFaceParser.parseGifs(json, "0");
         // Clear first so the refreshed list replaces the old items instead of appending to them.
-        adapter2.clear();
-        adapter2.addItems(list);
+        faceAdapter.clear();
+        faceAdapter.addItems(list);
         // The database copy of type "0" is replaced off the main thread with the same list the
         // adapter shows.
         AppConfig.executor.execute(new SuperFaceSaveThread(this, list));
@@ -113,15 +113,15 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void setupAdapter()
     {
-        adapter2 = new FavoriteFaceAdapter(getActivity(), false, null);
+        faceAdapter = new FavoriteFaceAdapter(getActivity(), false, null);
         container = new RelativeLayout(getActivity());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the loaded content.
-        PLA_AbsListView.LayoutParams layoutparams = new PLA_AbsListView.LayoutParams(-1, -2);
-        container.setLayoutParams(layoutparams);
+        PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(-1, -2);
+        container.setLayoutParams(params);
         // The header is added before setAdapter, since the list must know its headers when the
         // adapter is set.
         getListView().addHeaderView(container);
-        getListView().setAdapter(adapter2);
+        getListView().setAdapter(faceAdapter);
         SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
         long refreshTime = getPrefs().lastRefTimeGif.getValue();
         // 0 means no refresh has been stored yet, so the current time is shown instead.

@@ -16,9 +16,9 @@ class SuperFaceItemClickListener implements OnItemClickListener {
 
     final SuperFaceFragment fragment;
 
-    SuperFaceItemClickListener(SuperFaceFragment superfacefragment) {
+    SuperFaceItemClickListener(SuperFaceFragment superFaceFragment) {
         super();
-        fragment = superfacefragment;
+        fragment = superFaceFragment;
     }
 
     @Override
@@ -26,10 +26,10 @@ class SuperFaceItemClickListener implements OnItemClickListener {
         MobclickAgent.onEvent(fragment.getActivity(), "\u663e\u793a\u6216\u7f16\u8f91\u8868\u60c5_\u70b9\u51fb\u4e8b\u4ef6", "\u67e5\u770bgif\u8868\u60c5");
         // getItemAtPosition counts the header container, so position is passed unchanged instead
         // of indexing the adapter.
-        SuperFaceInfo superfaceinfo = (SuperFaceInfo)parent.getItemAtPosition(position);
+        SuperFaceInfo superFaceInfo = (SuperFaceInfo)parent.getItemAtPosition(position);
         Intent intent = new Intent(fragment.getActivity(), ShowSuperFaceActivity.class);
-        intent.putExtra("url", superfaceinfo.getUrl());
-        intent.putExtra("name", superfaceinfo.getName());
+        intent.putExtra("url", superFaceInfo.getUrl());
+        intent.putExtra("name", superFaceInfo.getName());
         fragment.getActivity().startActivity(intent);
     }
 }

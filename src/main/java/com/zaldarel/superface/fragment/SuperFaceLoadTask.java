@@ -18,9 +18,9 @@ class SuperFaceLoadTask extends AsyncTask {
     final SuperFaceFragment fragment;
     List faces;
 
-    SuperFaceLoadTask(SuperFaceFragment superfacefragment) {
+    SuperFaceLoadTask(SuperFaceFragment superFaceFragment) {
         super();
-        fragment = superfacefragment;
+        fragment = superFaceFragment;
         faces = null;
     }
 
@@ -38,7 +38,7 @@ class SuperFaceLoadTask extends AsyncTask {
         Logger.info("BaseTitleFragment", "doInBackground");
         // Items are appended, so a refresh that cleared the adapter first is not undone by a load
         // finishing later.
-        fragment.adapter2.addItems(faces);
+        fragment.faceAdapter.addItems(faces);
         if(fragment.getPrefs().saveDataFace.getValue().intValue() == 0)
             AppConfig.executor.execute(new SuperFaceCountUpdater(this));
         fragment.hideProgress();

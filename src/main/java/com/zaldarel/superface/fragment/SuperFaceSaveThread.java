@@ -10,9 +10,9 @@ class SuperFaceSaveThread extends Thread {
     final SuperFaceFragment fragment;
     final List faces;
 
-    SuperFaceSaveThread(SuperFaceFragment superfacefragment, List list) {
+    SuperFaceSaveThread(SuperFaceFragment superFaceFragment, List list) {
         super();
-        fragment = superfacefragment;
+        fragment = superFaceFragment;
         faces = list;
     }
 

@@ -8,9 +8,9 @@ class SuperTextCountUpdater extends Thread {
 
     final SuperTextLoadTask loadTask;
 
-    SuperTextCountUpdater(SuperTextLoadTask supertextloadtask) {
+    SuperTextCountUpdater(SuperTextLoadTask superTextLoadTask) {
         super();
-        loadTask = supertextloadtask;
+        loadTask = superTextLoadTask;
     }
 
     public void run() {

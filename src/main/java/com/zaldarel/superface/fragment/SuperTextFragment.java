@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SuperTextFragment extends BaseListFragment implements MaterialCallback
 {
-    SuperTextAdapter adapter3;
+    SuperTextAdapter textAdapter;
     private ViewGroup container;
 
     private void loadLocalData()
@@ -67,8 +67,8 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         // uses.
         List list = SuperFaceParser.parseGifs(json, "2");
         // Clear first so the refreshed list replaces the old items instead of appending to them.
-        adapter3.clear();
-        adapter3.addItems(list);
+        textAdapter.clear();
+        textAdapter.addItems(list);
         AppConfig.executor.execute(new SuperTextSaveThread(this, list));
     }
 
@@ -95,14 +95,14 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         // Search setup and click binding are done here, not in initViews as on the gif page.
         enableSearch();
         setSearchTitle(R.string.search_title_supertext);
-        adapter3 = new SuperTextAdapter(getActivity(), "2", false, null);
+        textAdapter = new SuperTextAdapter(getActivity(), "2", false, null);
         container = new RelativeLayout(getActivity());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT for the header.
-        PLA_AbsListView.LayoutParams layoutparams = new PLA_AbsListView.LayoutParams(-1, -2);
-        container.setLayoutParams(layoutparams);
+        PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(-1, -2);
+        container.setLayoutParams(params);
         // The header must be added before setAdapter.
         getListView().addHeaderView(container);
-        getListView().setAdapter(adapter3);
+        getListView().setAdapter(textAdapter);
         SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
         long refreshTime = getPrefs().lastRefTimeText.getValue();
         // 0 means no refresh has been stored yet, so the current time is shown instead.

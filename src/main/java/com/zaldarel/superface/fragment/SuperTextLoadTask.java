@@ -17,9 +17,9 @@ class SuperTextLoadTask extends AsyncTask {
     List faces;
     final SuperTextFragment fragment;
 
-    SuperTextLoadTask(SuperTextFragment supertextfragment) {
+    SuperTextLoadTask(SuperTextFragment superTextFragment) {
         super();
-        fragment = supertextfragment;
+        fragment = superTextFragment;
     }
 
     protected Object doInBackground(Object params[]) {
@@ -32,7 +32,7 @@ class SuperTextLoadTask extends AsyncTask {
     }
 
     protected void onPostExecute(Object result) {
-        fragment.adapter3.addItems(faces);
+        fragment.textAdapter.addItems(faces);
         // Only the first load stores the parsed asset items.
         if(fragment.getPrefs().saveDataText.getValue().intValue() == 0)
             AppConfig.executor.execute(new SuperTextCountUpdater(this));

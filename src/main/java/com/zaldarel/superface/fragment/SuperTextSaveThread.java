@@ -10,9 +10,9 @@ class SuperTextSaveThread extends Thread {
     final SuperTextFragment fragment;
     final List faces;
 
-    SuperTextSaveThread(SuperTextFragment supertextfragment, List list) {
+    SuperTextSaveThread(SuperTextFragment superTextFragment, List list) {
         super();
-        fragment = supertextfragment;
+        fragment = superTextFragment;
         faces = list;
     }
 
