@@ -146,7 +146,7 @@ public class FeedbackActivity extends BaseLoadingActivity implements View.OnClic
 	public void initViews() {
 		setTitleText(getString(R.string.more_feed_back));
 		setLeftButtonVisible(true);
-		prefs = getSharedPreferences("weiboprefer", 0);
+		prefs = getSharedPreferences("weiboprefer", Context.MODE_PRIVATE);
 		// Looked up before loadContactInfo fills the contact box.
 		contactEdit = (EditText) findViewById(R.id.umeng_fb_contact_info);
 		contentEdit = (EditText) findViewById(R.id.umeng_fb_reply_content);

@@ -56,9 +56,9 @@ public class MoreFragment extends BaseFragment
     protected void openMarket()
     {
         MobclickAgent.onEvent(getActivity(), "\u66f4\u591a_\u70b9\u51fb\u4e8b\u4ef6", "\u66f4\u591a_\u4e94\u661f\u8bc4\u4ef7_\u9a6c\u4e0a\u8bc4\u4ef7");
-        Intent intent = new Intent("android.intent.action.VIEW");
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, so the store opens in its own task.
-        intent.addFlags(0x10000000);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // The store opens in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse((new StringBuilder("market://details?id=")).append(getActivity().getPackageName()).toString()));
         // Throws ActivityNotFoundException if no app on the device handles market links.
         getActivity().startActivity(intent);

@@ -1,6 +1,7 @@
 package com.zaldarel.superface.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -53,8 +54,8 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void onMaterialLoadFailed()
     {
-        // 8 is View.GONE, so the header takes no space while hidden.
-        container.setVisibility(8);
+        // GONE, so the header takes no space while hidden.
+        container.setVisibility(View.GONE);
     }
 
     @Override
@@ -115,8 +116,9 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     {
         faceAdapter = new FavoriteFaceAdapter(getActivity(), false, null);
         container = new RelativeLayout(getActivity());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the loaded content.
-        PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(-1, -2);
+        // Full width, the height of the loaded content.
+        PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(PLA_AbsListView.LayoutParams.MATCH_PARENT,
+                PLA_AbsListView.LayoutParams.WRAP_CONTENT);
         container.setLayoutParams(params);
         // The header is added before setAdapter, since the list must know its headers when the
         // adapter is set.
@@ -134,13 +136,12 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void onMaterialLoaded()
     {
-        // 0 is View.VISIBLE.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNoMaterial()
     {
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldarel.superface.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -52,8 +53,8 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void onMaterialLoadFailed()
     {
-        // 8 is View.GONE, so the header takes no space while hidden.
-        container.setVisibility(8);
+        // GONE, so the header takes no space while hidden.
+        container.setVisibility(View.GONE);
     }
 
     @Override
@@ -97,8 +98,8 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         setSearchTitle(R.string.search_title_supertext);
         textAdapter = new SuperTextAdapter(getActivity(), "2", false, null);
         container = new RelativeLayout(getActivity());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT for the header.
-        PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(-1, -2);
+        PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(PLA_AbsListView.LayoutParams.MATCH_PARENT,
+                PLA_AbsListView.LayoutParams.WRAP_CONTENT);
         container.setLayoutParams(params);
         // The header must be added before setAdapter.
         getListView().addHeaderView(container);
@@ -119,13 +120,12 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void onMaterialLoaded()
     {
-        // 0 is View.VISIBLE.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNoMaterial()
     {
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 }
