@@ -192,8 +192,7 @@ public class FeedbackActivity extends BaseLoadingActivity implements View.OnClic
 	 * 从服务器上同步部分会话记录
 	 */
 	void syncConversation() {
-		FeedbackSyncListener callback = new FeedbackSyncListener(this);
-		conversation.sync(callback);
+		conversation.sync(new FeedbackSyncListener(this));
 	}
 
 	

@@ -75,7 +75,7 @@ public class FeedbackReplyAdapter extends BaseAdapter {
     }
     // Row 0 has no reply behind it, so reply stays null there. Every other row maps to reply index
     // position - 1.
-    Reply reply = position == 0 ? null : (Reply)activity.conversation.getReplyList().get(position - 1);
+    Reply reply = position == 0 ? null : activity.conversation.getReplyList().get(position - 1);
     // 第0行为默认欢迎语；非DevReply的回复靠右显示，其余靠左显示
     if(position != 0 && !(reply instanceof DevReply)) {
       // Layout params and background are set on every call because recycled views may come from

@@ -24,7 +24,7 @@ public class SdkInfoProvider implements AdInfo {
     @Override
     public String getUserType() {
         // User type is always the string "0".
-        return String.valueOf(0);
+        return "0";
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.zaldarel.superface.fragment;
 import android.os.AsyncTask;
 
 import com.zaldarel.superface.app.AppConfig;
+import com.zaldarel.superface.util.CommonUtils;
+import com.zaldarel.superface.util.SuperFaceParser;
 
 import java.util.List;
 
@@ -20,14 +22,14 @@ class EmojiLoadTask extends AsyncTask {
         fragment = emojiFragment;
     }
 
-    protected Object doInBackground(Object params[]) {
+    protected Object doInBackground(Object... params) {
         // Read from the database once it has been filled, otherwise parse the bundled asset
-        if(fragment.getPrefs().saveDataEmoji.getValue().intValue() > 0)
+        if(fragment.getPrefs().saveDataEmoji.getValue() > 0)
         {
             faces = fragment.getDatabase().queryByType("1");
         } else
         {
-            faces = com.zaldarel.superface.util.SuperFaceParser.parseEmojis(com.zaldarel.superface.util.CommonUtils.readAsset(fragment.getActivity(), "super_emoji.txt"), "1");
+            faces = SuperFaceParser.parseEmojis(CommonUtils.readAsset(fragment.getActivity(), "super_emoji.txt"), "1");
         }
         return null;
     }
@@ -36,7 +38,7 @@ class EmojiLoadTask extends AsyncTask {
         // The list is handed to the adapter on the main thread; a fresh install shows parsed asset
         // items immediately.
         fragment.emojiAdapter.addItems(faces);
-        if(fragment.getPrefs().saveDataEmoji.getValue().intValue() == 0)
+        if(fragment.getPrefs().saveDataEmoji.getValue() == 0)
             AppConfig.executor.execute(new EmojiCountUpdater(this));
         fragment.hideProgress();
     }

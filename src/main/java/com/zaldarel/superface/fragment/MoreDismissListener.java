@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dismiss handler of the rating dialog; only closes it.
  */
-class MoreDismissListener implements android.content.DialogInterface.OnClickListener {
+class MoreDismissListener implements DialogInterface.OnClickListener {
 
     final MoreFragment fragment;
 

@@ -59,7 +59,7 @@ public class MoreFragment extends BaseFragment
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The store opens in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setData(Uri.parse((new StringBuilder("market://details?id=")).append(getActivity().getPackageName()).toString()));
+        intent.setData(Uri.parse("market://details?id=" + getActivity().getPackageName()));
         // Throws ActivityNotFoundException if no app on the device handles market links.
         getActivity().startActivity(intent);
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Confirm handler of the rating dialog; opens the app's market page.
  */
-class MoreRateDialogListener implements android.content.DialogInterface.OnClickListener {
+class MoreRateDialogListener implements DialogInterface.OnClickListener {
 
     final MoreFragment fragment;
 

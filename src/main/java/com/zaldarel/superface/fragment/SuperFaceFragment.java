@@ -29,7 +29,7 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
 
     private void loadLocalData()
     {
-        (new SuperFaceLoadTask(this)).execute(new Object[0]);
+        new SuperFaceLoadTask(this).execute();
     }
 
     private void bindItemClick()

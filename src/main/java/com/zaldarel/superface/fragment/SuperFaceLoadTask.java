@@ -24,10 +24,10 @@ class SuperFaceLoadTask extends AsyncTask {
         faces = null;
     }
 
-    protected Object doInBackground(Object params[]) {
+    protected Object doInBackground(Object... params) {
         Logger.info("BaseTitleFragment", "doInBackground");
         // Read from the database once it has been filled, otherwise parse the bundled asset
-        if(fragment.getPrefs().saveDataFace.getValue().intValue() > 0)
+        if(fragment.getPrefs().saveDataFace.getValue() > 0)
             faces = fragment.getDatabase().queryByType("0");
         else
             faces = SuperFaceParser.parseGifs(CommonUtils.readAsset(fragment.getActivity(), "super_face.txt"), "0");
@@ -39,7 +39,7 @@ class SuperFaceLoadTask extends AsyncTask {
         // Items are appended, so a refresh that cleared the adapter first is not undone by a load
         // finishing later.
         fragment.faceAdapter.addItems(faces);
-        if(fragment.getPrefs().saveDataFace.getValue().intValue() == 0)
+        if(fragment.getPrefs().saveDataFace.getValue() == 0)
             AppConfig.executor.execute(new SuperFaceCountUpdater(this));
         fragment.hideProgress();
     }

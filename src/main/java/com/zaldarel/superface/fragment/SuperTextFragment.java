@@ -28,7 +28,7 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
 
     private void loadLocalData()
     {
-        (new SuperTextLoadTask(this)).execute(new Object[0]);
+        new SuperTextLoadTask(this).execute();
     }
 
     private void bindItemClick()

@@ -22,9 +22,9 @@ class SuperTextLoadTask extends AsyncTask {
         fragment = superTextFragment;
     }
 
-    protected Object doInBackground(Object params[]) {
+    protected Object doInBackground(Object... params) {
         // Read from the database once it has been filled, otherwise parse the bundled asset
-        if(fragment.getPrefs().saveDataText.getValue().intValue() > 0)
+        if(fragment.getPrefs().saveDataText.getValue() > 0)
             faces = fragment.getDatabase().queryByType("2");
         else
             faces = SuperFaceParser.parseGifs(CommonUtils.readAsset(fragment.getActivity(), "super_text.txt"), "2");
@@ -34,7 +34,7 @@ class SuperTextLoadTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         fragment.textAdapter.addItems(faces);
         // Only the first load stores the parsed asset items.
-        if(fragment.getPrefs().saveDataText.getValue().intValue() == 0)
+        if(fragment.getPrefs().saveDataText.getValue() == 0)
             AppConfig.executor.execute(new SuperTextCountUpdater(this));
         fragment.hideProgress();
     }

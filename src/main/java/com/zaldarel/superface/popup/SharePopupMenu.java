@@ -64,8 +64,7 @@ public final class SharePopupMenu extends BasePopupMenu {
 
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
-		View view = inflater.inflate(R.layout.pop_share_menu, null);
-		return view;
+		return inflater.inflate(R.layout.pop_share_menu, null);
 	}
 
 	@Override
@@ -115,7 +114,7 @@ public final class SharePopupMenu extends BasePopupMenu {
 				// QQ分享不支持gif分享，提示错误
 				ToastUtils.showToast(getActivity(), R.string.qq_share_gif_not_supported);
 			} else {
-				qqHelper.share(shareText + "");
+				qqHelper.share(shareText.toString());
 			}
 			MobclickAgent.onEvent(activity, "分享_点击事件", "分享_QQ");
 		} else if (id == R.id.btn_pop_menu_sms) {
