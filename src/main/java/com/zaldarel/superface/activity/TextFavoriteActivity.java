@@ -22,7 +22,7 @@ public class TextFavoriteActivity extends BaseListActivity {
   private SuperTextAdapter faceAdapter;
 
   @Override
-  protected View createContentView(Bundle arg0) {
+  protected View createContentView(Bundle savedInstanceState) {
     return View.inflate(this, R.layout.activity_favorite_face, null);
   }
 
@@ -49,8 +49,8 @@ public class TextFavoriteActivity extends BaseListActivity {
 
 
   @Override
-  public void onDataLoaded(String from, boolean dataChanged) {
-    super.onDataLoaded(from, dataChanged);
+  public void onDataLoaded(String rawData, boolean isRefresh) {
+    super.onDataLoaded(rawData, isRefresh);
     getListView().stopRefresh();
   }
 
@@ -71,11 +71,11 @@ public class TextFavoriteActivity extends BaseListActivity {
     List<SuperFaceInfo> faceList = getDatabase().getFavoritesByType("2");
     List<SuperFaceInfo> faceInfos = new ArrayList<SuperFaceInfo>();
     for(SuperFaceInfo superFaceInfo : faceList) {
-      SuperFaceInfo superFaceInfo2 = new SuperFaceInfo();
-      superFaceInfo2.setId(superFaceInfo.getId());
-      superFaceInfo2.setName(superFaceInfo.getName());
-      superFaceInfo2.setSample(superFaceInfo.getSample());
-      faceInfos.add(superFaceInfo2);
+      SuperFaceInfo copy = new SuperFaceInfo();
+      copy.setId(superFaceInfo.getId());
+      copy.setName(superFaceInfo.getName());
+      copy.setSample(superFaceInfo.getSample());
+      faceInfos.add(copy);
     }
     this.faceAdapter.addItems(faceInfos);
   }

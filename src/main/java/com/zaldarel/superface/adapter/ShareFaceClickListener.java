@@ -13,16 +13,16 @@ class ShareFaceClickListener implements View.OnClickListener {
 		final FavoriteFaceAdapter adapter;
 		final SuperFaceInfo face;
 		
-		ShareFaceClickListener(FavoriteFaceAdapter a , SuperFaceInfo f){
-			adapter = a;
-			face = f;
+		ShareFaceClickListener(FavoriteFaceAdapter adapter , SuperFaceInfo face){
+			this.adapter = adapter;
+			this.face = face;
 		}
 	
 	@Override
 	public void onClick(View v) {
 		//pop in a share menu
 		MobclickAgent.onEvent(adapter.activity,"弹出分享菜单_点击事件", "点击分享菜单gif表情");
-		adapter.emojiStore.setSuperFace(face);
-			adapter.emojiStore.show();
+		adapter.sharePopupMenu.setSuperFace(face);
+			adapter.sharePopupMenu.show();
 	}
 }

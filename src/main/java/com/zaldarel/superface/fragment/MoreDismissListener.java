@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * Dismiss handler of the rating dialog; only closes it.
  */
-class MoreDismissListener implements android.content.DialogInterface.OnClickListener {
+class MoreDismissListener implements DialogInterface.OnClickListener {
 
     final MoreFragment fragment;
 
-    MoreDismissListener(MoreFragment morefragment) {
+    MoreDismissListener(MoreFragment moreFragment) {
         super();
-        fragment = morefragment;
+        fragment = moreFragment;
     }
 
     public void onClick(DialogInterface dialog, int which) {

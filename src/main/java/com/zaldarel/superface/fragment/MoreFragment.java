@@ -48,7 +48,7 @@ public class MoreFragment extends BaseFragment
     }
 
     @Override
-    public View createContentView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return View.inflate(getActivity(), R.layout.fragment_more, null);
     }
@@ -56,10 +56,10 @@ public class MoreFragment extends BaseFragment
     protected void openMarket()
     {
         MobclickAgent.onEvent(getActivity(), "\u66f4\u591a_\u70b9\u51fb\u4e8b\u4ef6", "\u66f4\u591a_\u4e94\u661f\u8bc4\u4ef7_\u9a6c\u4e0a\u8bc4\u4ef7");
-        Intent intent = new Intent("android.intent.action.VIEW");
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, so the store opens in its own task.
-        intent.addFlags(0x10000000);
-        intent.setData(Uri.parse((new StringBuilder("market://details?id=")).append(getActivity().getPackageName()).toString()));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // The store opens in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setData(Uri.parse("market://details?id=" + getActivity().getPackageName()));
         // Throws ActivityNotFoundException if no app on the device handles market links.
         getActivity().startActivity(intent);
     }

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * Confirm handler of the rating dialog; opens the app's market page.
  */
-class MoreRateDialogListener implements android.content.DialogInterface.OnClickListener {
+class MoreRateDialogListener implements DialogInterface.OnClickListener {
 
     final MoreFragment fragment;
 
-    MoreRateDialogListener(MoreFragment morefragment) {
+    MoreRateDialogListener(MoreFragment moreFragment) {
         super();
-        fragment = morefragment;
+        fragment = moreFragment;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -1,6 +1,7 @@
 package com.zaldarel.superface.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -23,12 +24,12 @@ import java.util.List;
  */
 public class SuperFaceFragment extends BaseListFragment implements MaterialCallback
 {
-    FavoriteFaceAdapter adapter2;
+    FavoriteFaceAdapter faceAdapter;
     private ViewGroup container;
 
-    private void loadData()
+    private void loadLocalData()
     {
-        (new SuperFaceLoadTask(this)).execute(new Object[0]);
+        new SuperFaceLoadTask(this).execute();
     }
 
     private void bindItemClick()
@@ -53,8 +54,8 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void onMaterialLoadFailed()
     {
-        // 8 is View.GONE, so the header takes no space while hidden.
-        container.setVisibility(8);
+        // GONE, so the header takes no space while hidden.
+        container.setVisibility(View.GONE);
     }
 
     @Override
@@ -68,8 +69,8 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
         getPrefs().lastRefTimeGif.setValue(now);
         List list = SuperFaceParser.parseGifs(json, "0");
         // Clear first so the refreshed list replaces the old items instead of appending to them.
-        adapter2.clear();
-        adapter2.addItems(list);
+        faceAdapter.clear();
+        faceAdapter.addItems(list);
         // The database copy of type "0" is replaced off the main thread with the same list the
         // adapter shows.
         AppConfig.executor.execute(new SuperFaceSaveThread(this, list));
@@ -113,34 +114,34 @@ public class SuperFaceFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void setupAdapter()
     {
-        adapter2 = new FavoriteFaceAdapter(getActivity(), false, null);
+        faceAdapter = new FavoriteFaceAdapter(getActivity(), false, null);
         container = new RelativeLayout(getActivity());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the loaded content.
-        PLA_AbsListView.LayoutParams layoutparams = new PLA_AbsListView.LayoutParams(-1, -2);
-        container.setLayoutParams(layoutparams);
+        // Full width, the height of the loaded content.
+        PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(PLA_AbsListView.LayoutParams.MATCH_PARENT,
+                PLA_AbsListView.LayoutParams.WRAP_CONTENT);
+        container.setLayoutParams(params);
         // The header is added before setAdapter, since the list must know its headers when the
         // adapter is set.
         getListView().addHeaderView(container);
-        getListView().setAdapter(adapter2);
+        getListView().setAdapter(faceAdapter);
         SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
         long refreshTime = getPrefs().lastRefTimeGif.getValue();
         // 0 means no refresh has been stored yet, so the current time is shown instead.
         if(refreshTime == 0L)
             refreshTime = System.currentTimeMillis();
         getListView().setLastRefreshTime(refreshTime);
-        loadData();
+        loadLocalData();
     }
 
     @Override
     public void onMaterialLoaded()
     {
-        // 0 is View.VISIBLE.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNoMaterial()
     {
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 }

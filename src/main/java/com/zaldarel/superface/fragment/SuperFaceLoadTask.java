@@ -18,16 +18,16 @@ class SuperFaceLoadTask extends AsyncTask {
     final SuperFaceFragment fragment;
     List faces;
 
-    SuperFaceLoadTask(SuperFaceFragment superfacefragment) {
+    SuperFaceLoadTask(SuperFaceFragment superFaceFragment) {
         super();
-        fragment = superfacefragment;
+        fragment = superFaceFragment;
         faces = null;
     }
 
-    protected Object doInBackground(Object params[]) {
+    protected Object doInBackground(Object... params) {
         Logger.info("BaseTitleFragment", "doInBackground");
         // Read from the database once it has been filled, otherwise parse the bundled asset
-        if(fragment.getPrefs().saveDataFace.getValue().intValue() > 0)
+        if(fragment.getPrefs().saveDataFace.getValue() > 0)
             faces = fragment.getDatabase().queryByType("0");
         else
             faces = SuperFaceParser.parseGifs(CommonUtils.readAsset(fragment.getActivity(), "super_face.txt"), "0");
@@ -38,8 +38,8 @@ class SuperFaceLoadTask extends AsyncTask {
         Logger.info("BaseTitleFragment", "doInBackground");
         // Items are appended, so a refresh that cleared the adapter first is not undone by a load
         // finishing later.
-        fragment.adapter2.addItems(faces);
-        if(fragment.getPrefs().saveDataFace.getValue().intValue() == 0)
+        fragment.faceAdapter.addItems(faces);
+        if(fragment.getPrefs().saveDataFace.getValue() == 0)
             AppConfig.executor.execute(new SuperFaceCountUpdater(this));
         fragment.hideProgress();
     }

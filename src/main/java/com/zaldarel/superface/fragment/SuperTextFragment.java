@@ -1,6 +1,7 @@
 package com.zaldarel.superface.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -22,12 +23,12 @@ import java.util.List;
  */
 public class SuperTextFragment extends BaseListFragment implements MaterialCallback
 {
-    SuperTextAdapter adapter3;
+    SuperTextAdapter textAdapter;
     private ViewGroup container;
 
-    private void loadData()
+    private void loadLocalData()
     {
-        (new SuperTextLoadTask(this)).execute(new Object[0]);
+        new SuperTextLoadTask(this).execute();
     }
 
     private void bindItemClick()
@@ -52,8 +53,8 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
     @Override
     public void onMaterialLoadFailed()
     {
-        // 8 is View.GONE, so the header takes no space while hidden.
-        container.setVisibility(8);
+        // GONE, so the header takes no space while hidden.
+        container.setVisibility(View.GONE);
     }
 
     @Override
@@ -67,8 +68,8 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         // uses.
         List list = SuperFaceParser.parseGifs(json, "2");
         // Clear first so the refreshed list replaces the old items instead of appending to them.
-        adapter3.clear();
-        adapter3.addItems(list);
+        textAdapter.clear();
+        textAdapter.addItems(list);
         AppConfig.executor.execute(new SuperTextSaveThread(this, list));
     }
 
@@ -95,14 +96,14 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         // Search setup and click binding are done here, not in initViews as on the gif page.
         enableSearch();
         setSearchTitle(R.string.search_title_supertext);
-        adapter3 = new SuperTextAdapter(getActivity(), "2", false, null);
+        textAdapter = new SuperTextAdapter(getActivity(), "2", false, null);
         container = new RelativeLayout(getActivity());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT for the header.
-        PLA_AbsListView.LayoutParams layoutparams = new PLA_AbsListView.LayoutParams(-1, -2);
-        container.setLayoutParams(layoutparams);
+        PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(PLA_AbsListView.LayoutParams.MATCH_PARENT,
+                PLA_AbsListView.LayoutParams.WRAP_CONTENT);
+        container.setLayoutParams(params);
         // The header must be added before setAdapter.
         getListView().addHeaderView(container);
-        getListView().setAdapter(adapter3);
+        getListView().setAdapter(textAdapter);
         SuperFaceApplication.adManager.loadMaterial(getActivity(), 2, container, this);
         long refreshTime = getPrefs().lastRefTimeText.getValue();
         // 0 means no refresh has been stored yet, so the current time is shown instead.
@@ -112,20 +113,19 @@ public class SuperTextFragment extends BaseListFragment implements MaterialCallb
         if("false".equals(AppConfig.getConfigParam(getActivity(), "\u662f\u5426\u5f00\u542f\u4e0b\u62c9\u5237\u65b0")))
             getListView().setPullRefreshEnable(false);
         getListView().setLastRefreshTime(refreshTime);
-        loadData();
+        loadLocalData();
         bindItemClick();
     }
 
     @Override
     public void onMaterialLoaded()
     {
-        // 0 is View.VISIBLE.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNoMaterial()
     {
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 }
