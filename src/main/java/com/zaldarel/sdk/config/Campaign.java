@@ -3,38 +3,38 @@ package com.zaldarel.sdk.config;
 import java.util.List;
 
 /**
- * A campaign with string attributes, a resource, a left and a right creative, and a raw list of
- * creatives. Field declarations are interleaved with the methods.
+ * A campaign with string attributes, shape params, a day and a night web style, and a raw list of
+ * elements. Field declarations are interleaved with the methods.
  */
 public class Campaign {
 
-    private String campaignName;
+    private String adWidthType;
 
-    private String campaignEnd;
+    private String adHeightType;
 
     /**
-     * The start, end and budget are strings, so no range or ordering between them is enforced.
+     * The width and height types, values and attachments are strings, so no range is enforced.
      */
-    private String campaignStart;
+    private String adWidthValue;
 
     private String defaultButtonText;
 
-    private String campaignOwner;
+    private String adHeightAttach;
 
     public String getCampaignId() {
         return campaignId;
     }
 
-    public String getCampaignName() {
-        return campaignName;
+    public String getAdWidthType() {
+        return adWidthType;
     }
 
-    public void setCampaignResource(Resource campaignResource) {
-        this.campaignResource = campaignResource;
+    public void setShapeParam(Resource shapeParam) {
+        this.shapeParam = shapeParam;
     }
 
-    public void setCampaignLeft(Creative campaignLeft) {
-        this.campaignLeft = campaignLeft;
+    public void setDayWebStyle(Creative dayWebStyle) {
+        this.dayWebStyle = dayWebStyle;
     }
 
     public void setCampaignId(String campaignId) {
@@ -48,20 +48,20 @@ public class Campaign {
     /**
      * This is a raw list, so its element type is not checked when it is stored.
      */
-    private List campaignCreatives;
+    private List elements;
 
-    public void setCampaignCreatives(List campaignCreatives) {
-        this.campaignCreatives = campaignCreatives;
+    public void setElements(List elements) {
+        this.elements = elements;
     }
 
-    public void setCampaignRight(Creative campaignRight) {
-        this.campaignRight = campaignRight;
+    public void setNightWebStyle(Creative nightWebStyle) {
+        this.nightWebStyle = nightWebStyle;
     }
 
     private String campaignChannel;
 
-    public String getCampaignStart() {
-        return campaignStart;
+    public String getAdWidthValue() {
+        return adWidthValue;
     }
 
     public void setCampaignLabel(String campaignLabel) {
@@ -70,60 +70,60 @@ public class Campaign {
 
     private String campaignPriority;
 
-    private String campaignBudget;
+    private String adHeightValue;
 
-    public void setCampaignName(String campaignName) {
-        this.campaignName = campaignName;
+    public void setAdWidthType(String adWidthType) {
+        this.adWidthType = adWidthType;
     }
 
     private String campaignTheme;
 
-    public String getCampaignEnd() {
-        return campaignEnd;
+    public String getAdHeightType() {
+        return adHeightType;
     }
 
     private String closeMode;
 
     private String campaignCode;
 
-    public void setCampaignStart(String campaignStart) {
-        this.campaignStart = campaignStart;
+    public void setAdWidthValue(String adWidthValue) {
+        this.adWidthValue = adWidthValue;
     }
 
-    public String getCampaignBudget() {
-        return campaignBudget;
+    public String getAdHeightValue() {
+        return adHeightValue;
     }
 
-    public void setCampaignEnd(String campaignEnd) {
-        this.campaignEnd = campaignEnd;
+    public void setAdHeightType(String adHeightType) {
+        this.adHeightType = adHeightType;
     }
 
-    public String getCampaignStatus() {
-        return campaignStatus;
+    public String getAdWidthAttach() {
+        return adWidthAttach;
     }
 
-    public void setCampaignBudget(String campaignBudget) {
-        this.campaignBudget = campaignBudget;
+    public void setAdHeightValue(String adHeightValue) {
+        this.adHeightValue = adHeightValue;
     }
 
     private String campaignType;
 
-    public String getCampaignOwner() {
-        return campaignOwner;
+    public String getAdHeightAttach() {
+        return adHeightAttach;
     }
 
-    public void setCampaignStatus(String campaignStatus) {
-        this.campaignStatus = campaignStatus;
+    public void setAdWidthAttach(String adWidthAttach) {
+        this.adWidthAttach = adWidthAttach;
     }
 
     public String getCloseMode() {
         return closeMode;
     }
 
-    private String campaignStatus;
+    private String adWidthAttach;
 
-    public void setCampaignOwner(String campaignOwner) {
-        this.campaignOwner = campaignOwner;
+    public void setAdHeightAttach(String adHeightAttach) {
+        this.adHeightAttach = adHeightAttach;
     }
 
     public String getCloseTime() {
@@ -164,29 +164,29 @@ public class Campaign {
 
     private String closeTime;
 
-    public Resource getCampaignResource() {
-        return campaignResource;
+    public Resource getShapeParam() {
+        return shapeParam;
     }
 
-    public List getCampaignCreatives() {
-        return campaignCreatives;
+    public List getElements() {
+        return elements;
     }
 
-    public Creative getCampaignLeft() {
-        return campaignLeft;
+    public Creative getDayWebStyle() {
+        return dayWebStyle;
     }
 
-    public Creative getCampaignRight() {
-        return campaignRight;
+    public Creative getNightWebStyle() {
+        return nightWebStyle;
     }
 
     public String getDefaultButtonText() {
         return defaultButtonText;
     }
 
-    private Resource campaignResource;
+    private Resource shapeParam;
 
-    private Creative campaignLeft;
+    private Creative dayWebStyle;
 
-    private Creative campaignRight;
+    private Creative nightWebStyle;
 }

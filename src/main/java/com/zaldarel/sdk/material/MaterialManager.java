@@ -70,7 +70,7 @@ public class MaterialManager {
         this.container = container;
         this.callback = callback;
         //根据模板，创建控件
-        this.buildElements(material.getCampaignCreatives(), material);
+        this.buildElements(material.getElements(), material);
 
         //创建完毕控件之后 此处执行定时关闭
         this.scheduleClose(material.getCloseMode(), material.getCloseTime());

@@ -31,12 +31,12 @@ public class TemplateParser extends BaseParser {
         Campaign temp = new Campaign();
         temp.setCampaignId(JsonUtil.getString(jsonObject, "tempId"));
         temp.setCampaignLabel(JsonUtil.getString(jsonObject, "tempVer"));
-        temp.setCampaignName(JsonUtil.getString(jsonObject, "adWidthType"));
-        temp.setCampaignStart(JsonUtil.getString(jsonObject, "adWidthValue"));
-        temp.setCampaignEnd(JsonUtil.getString(jsonObject, "adHeightType"));
-        temp.setCampaignBudget(JsonUtil.getString(jsonObject, "adHeightValue"));
-        temp.setCampaignStatus(JsonUtil.getString(jsonObject, "adWidthAttach"));
-        temp.setCampaignOwner(JsonUtil.getString(jsonObject, "adHeightAttach"));
+        temp.setAdWidthType(JsonUtil.getString(jsonObject, "adWidthType"));
+        temp.setAdWidthValue(JsonUtil.getString(jsonObject, "adWidthValue"));
+        temp.setAdHeightType(JsonUtil.getString(jsonObject, "adHeightType"));
+        temp.setAdHeightValue(JsonUtil.getString(jsonObject, "adHeightValue"));
+        temp.setAdWidthAttach(JsonUtil.getString(jsonObject, "adWidthAttach"));
+        temp.setAdHeightAttach(JsonUtil.getString(jsonObject, "adHeightAttach"));
         temp.setCampaignChannel(JsonUtil.getString(jsonObject, "picWidth"));
         temp.setCampaignPriority(JsonUtil.getString(jsonObject, "picHeight"));
         temp.setCampaignTheme(JsonUtil.getString(jsonObject, "titleLen"));
@@ -49,15 +49,15 @@ public class TemplateParser extends BaseParser {
         // WebStyleParser for separate colour sets.
         if (JsonUtil.hasValidString(jsonObject, "tempParam")) {
             Resource resource = new ShapeParamParser().parseShapeParam(JsonUtil.getJsonObject(jsonObject, "tempParam"));
-            temp.setCampaignResource(resource);
+            temp.setShapeParam(resource);
         }
         if (JsonUtil.hasValidString(jsonObject, "tempParamDay")) {
             Creative creative = new WebStyleParser().parseWebStyle(JsonUtil.getJsonObject(jsonObject, "tempParamDay"));
-            temp.setCampaignLeft(creative);
+            temp.setDayWebStyle(creative);
         }
         if (JsonUtil.hasValidString(jsonObject, "tempParamNight")) {
             Creative creative = new WebStyleParser().parseWebStyle(JsonUtil.getJsonObject(jsonObject, "tempParamNight"));
-            temp.setCampaignRight(creative);
+            temp.setNightWebStyle(creative);
         }
         if (JsonUtil.hasValidString(jsonObject, "list")) {
             List<Template> list = new ArrayList<>();
@@ -68,7 +68,7 @@ public class TemplateParser extends BaseParser {
                 Template template = new EntryResParser().parseEntryRes(listArr.getJSONObject(i));
                 list.add(template);
             }
-            temp.setCampaignCreatives(list);
+            temp.setElements(list);
         }
         return temp;
     }

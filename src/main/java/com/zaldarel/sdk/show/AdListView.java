@@ -47,7 +47,7 @@ public class AdListView extends XListView {
 				RelativeLayout row = new RelativeLayout(getContext());
 				MaterialUtil.applyAdContainer(getContext(), ct, row, 2);
 				MaterialManager.getInstance(getContext()).render(ct, row, null);
-				PortraitAdapter.getInstance(getContext()).bindView(row, pd, ct.getCampaignCreatives());
+				PortraitAdapter.getInstance(getContext()).bindView(row, pd, ct.getElements());
 				row.setOnClickListener(new AdClickListener(getContext(), pd.getClickUrl(), new ReportCallback() {
 					@Override
 					public void onFinished() {

@@ -101,11 +101,11 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 		MaterialUtil.applyAdContainer(context, ct, this, 1);
 		//如果背景素材非空，设置背景
 		Creative bgCreative;
-		// SdkState.visible picks between the left and right creative to use as the background.
+		// SdkState.visible picks between the day and night web style to use as the background.
 		if (SdkState.visible) {
-			bgCreative = ct.getCampaignLeft();
+			bgCreative = ct.getDayWebStyle();
 		} else {
-			bgCreative = ct.getCampaignRight();
+			bgCreative = ct.getNightWebStyle();
 		}
 		// An image URL takes priority over a colour. A colour string that Color.parseColor cannot
 		// read throws IllegalArgumentException.
@@ -120,7 +120,7 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 		}
 		materialManager.render(ct, this, callback);
 		//为控件中的元素赋值
-		portraitAdapter.bindView(this, currentEntry, ct.getCampaignCreatives());
+		portraitAdapter.bindView(this, currentEntry, ct.getElements());
 		
 		//设置点击监听
 		this.setOnClickListener(new AdClickListener(context, currentEntry.getClickUrl(), this));		

@@ -119,16 +119,16 @@ public final class MaterialUtil {
 		/** 设备中实际宽高 */
 		int realWidth = SdkState.screenWidth;
 		int realHeight = SdkState.screenHeight;
-		int adContainerWidthType = ParseUtil.toInt(campaign.getCampaignName());
+		int adContainerWidthType = ParseUtil.toInt(campaign.getAdWidthType());
 		float adContainerWidthValue = ParseUtil.toFloat(campaign
-				.getCampaignStart());
+				.getAdWidthValue());
 		int adContainerWidth = DensityUtil.dipToPx(act,
-				ParseUtil.toInt(campaign.getCampaignStatus()));
-		int adContainerHeightType = ParseUtil.toInt(campaign.getCampaignEnd());
+				ParseUtil.toInt(campaign.getAdWidthAttach()));
+		int adContainerHeightType = ParseUtil.toInt(campaign.getAdHeightType());
 		float adContainerHeightValue = ParseUtil.toFloat(campaign
-				.getCampaignBudget());
+				.getAdHeightValue());
 		int adContainerHeight = DensityUtil.dipToPx(act,
-				ParseUtil.toInt(campaign.getCampaignOwner()));
+				ParseUtil.toInt(campaign.getAdHeightAttach()));
 		int[] offset = computeOffset(act, adContainerHeightType,
 				adContainerHeightValue, adContainerWidthType,
 				adContainerWidthValue);
@@ -139,8 +139,8 @@ public final class MaterialUtil {
 						+ adContainerHeightValue + "   宽类型="
 						+ adContainerWidthType + "   高类型="
 						+ adContainerHeightType);
-		if (campaign.getCampaignResource() != null) {
-			Resource adMaterial = campaign.getCampaignResource();
+		if (campaign.getShapeParam() != null) {
+			Resource adMaterial = campaign.getShapeParam();
 			int adMaterialType = ParseUtil.toInt(adMaterial.getResourceType());
 			int left_type = ParseUtil.toInt(adMaterial.getLeftType());
 			float left = ParseUtil.toFloat(adMaterial.getLeft());
