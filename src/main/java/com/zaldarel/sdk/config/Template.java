@@ -11,10 +11,10 @@ public class Template {
     private String bodyClass;
 
     /**
-     * The left and right layouts are held by reference, so changes made to a layout after it is
+     * The day and night layouts are held by reference, so changes made to a layout after it is
      * set are seen through this template.
      */
-    private Layout rightLayout;
+    private Layout nightLayout;
 
     private String linkText;
 
@@ -22,7 +22,7 @@ public class Template {
 
     private String ribbon;
 
-    private Layout leftLayout;
+    private Layout dayLayout;
 
     private String badge;
 
@@ -78,12 +78,12 @@ public class Template {
         this.fitType = fitType;
     }
 
-    public void setLeftLayout(Layout leftLayout) {
-        this.leftLayout = leftLayout;
+    public void setDayLayout(Layout dayLayout) {
+        this.dayLayout = dayLayout;
     }
 
-    public void setRightLayout(Layout rightLayout) {
-        this.rightLayout = rightLayout;
+    public void setNightLayout(Layout nightLayout) {
+        this.nightLayout = nightLayout;
     }
 
     public String getFitType() {
@@ -254,12 +254,12 @@ public class Template {
 
     private String legalText;
 
-    public Layout getLeftLayout() {
-        return leftLayout;
+    public Layout getDayLayout() {
+        return dayLayout;
     }
 
-    public Layout getRightLayout() {
-        return rightLayout;
+    public Layout getNightLayout() {
+        return nightLayout;
     }
 
     private String fontSize;

@@ -173,13 +173,13 @@ public class MaterialManager {
         textView.setId(1);
         //将模板中的数据 改成控件的布局方式
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
-        // SdkState.visible chooses between the left and right layout colours; the same switch is
+        // SdkState.visible chooses between the day and night layout colours; the same switch is
         // used by every builder below.
         if (SdkState.visible) {
-            textView.setTextColor(ParseUtil.parseColor(template.getLeftLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
-            textView.setTextColor(ParseUtil.parseColor(template.getRightLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getNightLayout().getTextColor()));
         }
         textView.setTextSize(DensityUtil.dipToSp(this.context, ParseUtil.toFloat(template.getFontSize())));
         //setFakeBoldText : 是否用粗体字体绘制文本
@@ -195,10 +195,10 @@ public class MaterialManager {
         textView.setId(2);
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
         if (SdkState.visible) {
-            textView.setTextColor(ParseUtil.parseColor(template.getLeftLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
-            textView.setTextColor(ParseUtil.parseColor(template.getRightLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getNightLayout().getTextColor()));
         }
         textView.setTextSize(DensityUtil.dipToSp(this.context, ParseUtil.toFloat(template.getFontSize())));
         textView.getPaint().setFakeBoldText(template.getBold().equals("1"));
@@ -231,10 +231,10 @@ public class MaterialManager {
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
 
         if (SdkState.visible) {
-            textView.setTextColor(ParseUtil.parseColor(template.getLeftLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
-            textView.setTextColor(ParseUtil.parseColor(template.getRightLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getNightLayout().getTextColor()));
         }
         float textFontSize = ParseUtil.toFloat(template.getFontSize());
         // A font size of 0, which is what an unparsable or missing size yields if toFloat returns
@@ -275,15 +275,15 @@ public class MaterialManager {
         button.setGravity(Gravity.CENTER);
         if (SdkState.visible) {
             // background
-            button.setTextColor(ParseUtil.parseColor(template.getLeftLayout().getTextColor()));
+            button.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
             // Background drawing is delegated to DataManager, using the layout matching
             // SdkState.visible.
-            this.themeManager.applyBackground(button, template.getLeftLayout().getBackground());
+            this.themeManager.applyBackground(button, template.getDayLayout().getBackground());
 		}
         else{
             // background
-            button.setTextColor(ParseUtil.parseColor(template.getRightLayout().getTextColor()));
-            this.themeManager.applyBackground(button, template.getRightLayout().getBackground());
+            button.setTextColor(ParseUtil.parseColor(template.getNightLayout().getTextColor()));
+            this.themeManager.applyBackground(button, template.getNightLayout().getBackground());
         }
     }
     //渲染其他按钮
@@ -295,10 +295,10 @@ public class MaterialManager {
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
         if (SdkState.visible) {
-            imageView.setBackgroundColor(ParseUtil.parseColor(template.getLeftLayout().getBackgroundColor()));
+            imageView.setBackgroundColor(ParseUtil.parseColor(template.getDayLayout().getBackgroundColor()));
 		}
         else{
-            imageView.setBackgroundColor(ParseUtil.parseColor(template.getRightLayout().getBackgroundColor()));
+            imageView.setBackgroundColor(ParseUtil.parseColor(template.getNightLayout().getBackgroundColor()));
         }
     }
     //渲染拉伸背景
@@ -318,10 +318,10 @@ public class MaterialManager {
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
         if (SdkState.visible) {
             //设置控件的背景质感
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getNightLayout().getImageUrl());
         }
     }
     //渲染装饰背景
@@ -331,10 +331,10 @@ public class MaterialManager {
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
         if (SdkState.visible) {
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getNightLayout().getImageUrl());
         }
     }
     //渲染标签背景
@@ -346,10 +346,10 @@ public class MaterialManager {
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
         if (SdkState.visible) {
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getNightLayout().getImageUrl());
         }
     }
     //渲染子入口

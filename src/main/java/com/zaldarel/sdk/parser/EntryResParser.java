@@ -58,11 +58,11 @@ public class EntryResParser extends BaseParser {
             // Day and night styles share ButtonStyleParser, so both have the same fields and
             // differ only in their source key.
             Layout layout = new ButtonStyleParser().parseButtonStyle(JsonUtil.getJsonObject(jo, "paramDay"));
-            template.setLeftLayout(layout);
+            template.setDayLayout(layout);
         }
         if (JsonUtil.hasValidString(jo, "paramNight")) {
             Layout layout = new ButtonStyleParser().parseButtonStyle(JsonUtil.getJsonObject(jo, "paramNight"));
-            template.setRightLayout(layout);
+            template.setNightLayout(layout);
         }
         return template;
     }
