@@ -17,7 +17,7 @@ public class AdConfig {
     private Widget widget;
     private ItemList data;
     private Placement placement;
-    private Dimension footer;
+    private Dimension nightTitleStyle;
     private String tag;
     private String url;
     private Map extras;
@@ -25,7 +25,7 @@ public class AdConfig {
     private java.util.List items;
     private java.util.List slots;
     private String label;
-    private Dimension header;
+    private Dimension dayTitleStyle;
     private Map subEntries;
 
     public String getId() {
@@ -48,8 +48,8 @@ public class AdConfig {
         this.widget = widget;
     }
 
-    public void setHeader(Dimension header) {
-        this.header = header;
+    public void setDayTitleStyle(Dimension dayTitleStyle) {
+        this.dayTitleStyle = dayTitleStyle;
     }
 
     public void setId(String id) {
@@ -68,8 +68,8 @@ public class AdConfig {
         return tag;
     }
 
-    public void setFooter(Dimension footer) {
-        this.footer = footer;
+    public void setNightTitleStyle(Dimension nightTitleStyle) {
+        this.nightTitleStyle = nightTitleStyle;
     }
 
     public void setUrl(String url) {
@@ -100,12 +100,12 @@ public class AdConfig {
         this.label = label;
     }
 
-    public Dimension getHeader() {
-        return header;
+    public Dimension getDayTitleStyle() {
+        return dayTitleStyle;
     }
 
-    public Dimension getFooter() {
-        return footer;
+    public Dimension getNightTitleStyle() {
+        return nightTitleStyle;
     }
 
     public Placement getPlacement() {

@@ -176,9 +176,9 @@ public class AdvertManager implements AdvertCallback {
             Logger.error(true, "AdvertManager", "开始创建标题");
             this.hasTitle = true;
             if (SdkState.visible) {
-                this.titleStyle = adConfig.getHeader();
+                this.titleStyle = adConfig.getDayTitleStyle();
             } else {
-                this.titleStyle = adConfig.getFooter();
+                this.titleStyle = adConfig.getNightTitleStyle();
             }
             createTitleLayout(adConfig, this.context);
         } else {

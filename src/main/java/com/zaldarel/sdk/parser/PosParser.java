@@ -51,10 +51,10 @@ public class PosParser extends BaseParser{
             adConfig.setWidget(widget);
         }
         if (JsonUtil.hasValidString(jp, "typeParamsDay")) {
-            adConfig.setHeader(new DayNightParamParser().parseDayNightParam(JsonUtil.getJsonObject(jp, "typeParamsDay")));
+            adConfig.setDayTitleStyle(new DayNightParamParser().parseDayNightParam(JsonUtil.getJsonObject(jp, "typeParamsDay")));
         }
         if (JsonUtil.hasValidString(jp, "typeParamsNight")) {
-            adConfig.setFooter(new DayNightParamParser().parseDayNightParam(JsonUtil.getJsonObject(jp, "typeParamsNight")));
+            adConfig.setNightTitleStyle(new DayNightParamParser().parseDayNightParam(JsonUtil.getJsonObject(jp, "typeParamsNight")));
         }
         if (JsonUtil.hasValidString(jp, "entrySet")) {
             Placement placement = new EntryParser().parseEntry(JsonUtil.getJsonObject(jp, "entrySet"));
