@@ -175,7 +175,7 @@ public class AdvertManager implements AdvertCallback {
         if (adConfig.getWidget() != null) {
             Logger.error(true, "AdvertManager", "开始创建标题");
             this.hasTitle = true;
-            if (SdkState.visible) {
+            if (SdkState.dayMode) {
                 this.titleStyle = adConfig.getDayTitleStyle();
             } else {
                 this.titleStyle = adConfig.getNightTitleStyle();

@@ -173,9 +173,9 @@ public class MaterialManager {
         textView.setId(1);
         //将模板中的数据 改成控件的布局方式
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
-        // SdkState.visible chooses between the day and night layout colours; the same switch is
+        // SdkState.dayMode chooses between the day and night layout colours; the same switch is
         // used by every builder below.
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
@@ -194,7 +194,7 @@ public class MaterialManager {
         TextView textView = new TextView(this.context);
         textView.setId(2);
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
@@ -230,7 +230,7 @@ public class MaterialManager {
         textView.setId(5);
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
 
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
@@ -273,11 +273,11 @@ public class MaterialManager {
         // Button text comes from the campaign's action text, not from the template.
         button.setText(ctaText);
         button.setGravity(Gravity.CENTER);
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             // background
             button.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
             // Background drawing is delegated to DataManager, using the layout matching
-            // SdkState.visible.
+            // SdkState.dayMode.
             this.themeManager.applyBackground(button, template.getDayLayout().getBackground());
 		}
         else{
@@ -294,7 +294,7 @@ public class MaterialManager {
         imageView.setId(21);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             imageView.setBackgroundColor(ParseUtil.parseColor(template.getDayLayout().getBackgroundColor()));
 		}
         else{
@@ -316,7 +316,7 @@ public class MaterialManager {
         imageView.setId(25);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             //设置控件的背景质感
             this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
@@ -330,7 +330,7 @@ public class MaterialManager {
         imageView.setId(26);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
         else{
@@ -345,7 +345,7 @@ public class MaterialManager {
         imageView.setTag("tag");
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
         else{

@@ -101,8 +101,8 @@ public class SingleLineView extends RelativeLayout implements ReportCallback{
 		MaterialUtil.applyAdContainer(context, ct, this, 1);
 		//如果背景素材非空，设置背景
 		Creative bgCreative;
-		// SdkState.visible picks between the day and night web style to use as the background.
-		if (SdkState.visible) {
+		// SdkState.dayMode picks between the day and night web style to use as the background.
+		if (SdkState.dayMode) {
 			bgCreative = ct.getDayWebStyle();
 		} else {
 			bgCreative = ct.getNightWebStyle();

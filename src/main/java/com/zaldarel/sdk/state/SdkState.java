@@ -38,7 +38,7 @@ public final class SdkState {
 
 	public static List cachedList = null;
 
-	public static boolean visible = true;
+	public static boolean dayMode = true;
 
 	public static int selectedIndex = -1;
 }
