@@ -22,7 +22,7 @@ public class Resource {
 
     private String resourceFormat;
 
-    private String resourceType;
+    private String sizeType;
 
     private String resourceNote;
 
@@ -47,12 +47,12 @@ public class Resource {
 
     private String resourceSource;
 
-    public String getResourceType() {
-        return resourceType;
+    public String getSizeType() {
+        return sizeType;
     }
 
-    public void setResourceType(String resourceType) {
-        this.resourceType = resourceType;
+    public void setSizeType(String sizeType) {
+        this.sizeType = sizeType;
     }
 
     public String getResourcePath() {

@@ -25,7 +25,7 @@ public class ShapeParamParser extends BaseParser {
         rsc.setYvalue(JsonUtil.getString(jo, "yvalue"));
         rsc.setWidth(JsonUtil.getString(jo, "width"));
         rsc.setHeight(JsonUtil.getString(jo, "height"));
-        rsc.setResourceType(JsonUtil.getString(jo, "sizetype"));
+        rsc.setSizeType(JsonUtil.getString(jo, "sizetype"));
         rsc.setResourceId(JsonUtil.getString(jo, "bordershow"));
         rsc.setResourcePath(JsonUtil.getString(jo, "bordersize"));
         rsc.setResourceSize(JsonUtil.getString(jo, "cornertype"));

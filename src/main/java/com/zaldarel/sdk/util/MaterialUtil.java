@@ -141,7 +141,7 @@ public final class MaterialUtil {
 						+ adContainerHeightType);
 		if (campaign.getShapeParam() != null) {
 			Resource adMaterial = campaign.getShapeParam();
-			int adMaterialType = ParseUtil.toInt(adMaterial.getResourceType());
+			int adMaterialType = ParseUtil.toInt(adMaterial.getSizeType());
 			int left_type = ParseUtil.toInt(adMaterial.getLeftType());
 			float left = ParseUtil.toFloat(adMaterial.getLeft());
 			int top_type = ParseUtil.toInt(adMaterial.getTopType());
