@@ -175,10 +175,10 @@ public class AdvertManager implements AdvertCallback {
         if (adConfig.getWidget() != null) {
             Logger.error(true, "AdvertManager", "开始创建标题");
             this.hasTitle = true;
-            if (SdkState.visible) {
-                this.titleStyle = adConfig.getHeader();
+            if (SdkState.dayMode) {
+                this.titleStyle = adConfig.getDayTitleStyle();
             } else {
-                this.titleStyle = adConfig.getFooter();
+                this.titleStyle = adConfig.getNightTitleStyle();
             }
             createTitleLayout(adConfig, this.context);
         } else {

@@ -70,7 +70,7 @@ public class MaterialManager {
         this.container = container;
         this.callback = callback;
         //根据模板，创建控件
-        this.buildElements(material.getCampaignCreatives(), material);
+        this.buildElements(material.getElements(), material);
 
         //创建完毕控件之后 此处执行定时关闭
         this.scheduleClose(material.getCloseMode(), material.getCloseTime());
@@ -173,13 +173,13 @@ public class MaterialManager {
         textView.setId(1);
         //将模板中的数据 改成控件的布局方式
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
-        // SdkState.visible chooses between the left and right layout colours; the same switch is
+        // SdkState.dayMode chooses between the day and night layout colours; the same switch is
         // used by every builder below.
-        if (SdkState.visible) {
-            textView.setTextColor(ParseUtil.parseColor(template.getLeftLayout().getTextColor()));
+        if (SdkState.dayMode) {
+            textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
-            textView.setTextColor(ParseUtil.parseColor(template.getRightLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getNightLayout().getTextColor()));
         }
         textView.setTextSize(DensityUtil.dipToSp(this.context, ParseUtil.toFloat(template.getFontSize())));
         //setFakeBoldText : 是否用粗体字体绘制文本
@@ -194,11 +194,11 @@ public class MaterialManager {
         TextView textView = new TextView(this.context);
         textView.setId(2);
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
-        if (SdkState.visible) {
-            textView.setTextColor(ParseUtil.parseColor(template.getLeftLayout().getTextColor()));
+        if (SdkState.dayMode) {
+            textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
-            textView.setTextColor(ParseUtil.parseColor(template.getRightLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getNightLayout().getTextColor()));
         }
         textView.setTextSize(DensityUtil.dipToSp(this.context, ParseUtil.toFloat(template.getFontSize())));
         textView.getPaint().setFakeBoldText(template.getBold().equals("1"));
@@ -230,11 +230,11 @@ public class MaterialManager {
         textView.setId(5);
         MaterialUtil.applyMaterial(this.context, textView, template, this.container);
 
-        if (SdkState.visible) {
-            textView.setTextColor(ParseUtil.parseColor(template.getLeftLayout().getTextColor()));
+        if (SdkState.dayMode) {
+            textView.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
 		}
         else{
-            textView.setTextColor(ParseUtil.parseColor(template.getRightLayout().getTextColor()));
+            textView.setTextColor(ParseUtil.parseColor(template.getNightLayout().getTextColor()));
         }
         float textFontSize = ParseUtil.toFloat(template.getFontSize());
         // A font size of 0, which is what an unparsable or missing size yields if toFloat returns
@@ -273,17 +273,17 @@ public class MaterialManager {
         // Button text comes from the campaign's action text, not from the template.
         button.setText(ctaText);
         button.setGravity(Gravity.CENTER);
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             // background
-            button.setTextColor(ParseUtil.parseColor(template.getLeftLayout().getTextColor()));
+            button.setTextColor(ParseUtil.parseColor(template.getDayLayout().getTextColor()));
             // Background drawing is delegated to DataManager, using the layout matching
-            // SdkState.visible.
-            this.themeManager.applyBackground(button, template.getLeftLayout().getBackground());
+            // SdkState.dayMode.
+            this.themeManager.applyBackground(button, template.getDayLayout().getBackground());
 		}
         else{
             // background
-            button.setTextColor(ParseUtil.parseColor(template.getRightLayout().getTextColor()));
-            this.themeManager.applyBackground(button, template.getRightLayout().getBackground());
+            button.setTextColor(ParseUtil.parseColor(template.getNightLayout().getTextColor()));
+            this.themeManager.applyBackground(button, template.getNightLayout().getBackground());
         }
     }
     //渲染其他按钮
@@ -294,11 +294,11 @@ public class MaterialManager {
         imageView.setId(21);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
-        if (SdkState.visible) {
-            imageView.setBackgroundColor(ParseUtil.parseColor(template.getLeftLayout().getBackgroundColor()));
+        if (SdkState.dayMode) {
+            imageView.setBackgroundColor(ParseUtil.parseColor(template.getDayLayout().getBackgroundColor()));
 		}
         else{
-            imageView.setBackgroundColor(ParseUtil.parseColor(template.getRightLayout().getBackgroundColor()));
+            imageView.setBackgroundColor(ParseUtil.parseColor(template.getNightLayout().getBackgroundColor()));
         }
     }
     //渲染拉伸背景
@@ -316,12 +316,12 @@ public class MaterialManager {
         imageView.setId(25);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
-        if (SdkState.visible) {
+        if (SdkState.dayMode) {
             //设置控件的背景质感
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getNightLayout().getImageUrl());
         }
     }
     //渲染装饰背景
@@ -330,11 +330,11 @@ public class MaterialManager {
         imageView.setId(26);
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
-        if (SdkState.visible) {
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
+        if (SdkState.dayMode) {
+            this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getNightLayout().getImageUrl());
         }
     }
     //渲染标签背景
@@ -345,11 +345,11 @@ public class MaterialManager {
         imageView.setTag("tag");
         MaterialUtil.applyMaterial(this.context, imageView, template, this.container);
         MaterialUtil.setScaleTypeFromCode(imageView, template.getFitType());
-        if (SdkState.visible) {
-            this.themeManager.applyBackground(imageView, template.getLeftLayout().getImageUrl());
+        if (SdkState.dayMode) {
+            this.themeManager.applyBackground(imageView, template.getDayLayout().getImageUrl());
 		}
         else{
-            this.themeManager.applyBackground(imageView, template.getRightLayout().getImageUrl());
+            this.themeManager.applyBackground(imageView, template.getNightLayout().getImageUrl());
         }
     }
     //渲染子入口
