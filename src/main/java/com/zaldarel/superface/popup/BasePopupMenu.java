@@ -34,7 +34,7 @@ public abstract class BasePopupMenu implements View.OnClickListener, PopupWindow
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		this.contentView = createContentView(inflater);
 		if (contentView == null) {
-			throw new RuntimeException("Have you declared your layout id  in the method of 'onPopMenuLayoutInflate()' ?");
+			throw new RuntimeException("Have you declared your layout id  in the method of 'createContentView()' ?");
 		}
 		popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		initPopupWindow();

@@ -1,5 +1,7 @@
 package com.zaldarel.superface.util;
 
+import android.text.format.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -38,22 +40,22 @@ public class TimeAgoUtil {
 		// are floored at 1.
 		if (((SimpleDateFormat) dateFormatHolder.get()).format(calendar.getTime())
 				.equals(((SimpleDateFormat) dateFormatHolder.get()).format(time))) {
-			int houTime = (int) ((calendar.getTimeInMillis() - time.getTime()) / 3600000);
+			int houTime = (int) ((calendar.getTimeInMillis() - time.getTime()) / DateUtils.HOUR_IN_MILLIS);
 			if (houTime == 0) {
-				int minTime = (int) (Math.max((calendar.getTimeInMillis() - time.getTime()) / 60000, 1));
+				int minTime = (int) (Math.max((calendar.getTimeInMillis() - time.getTime()) / DateUtils.MINUTE_IN_MILLIS, 1));
 				timeStr = minTime + "分钟前";
 			} else {
 				timeStr = houTime + "小时前";
 			}
 		} else {
 			// Day counts use local days (epoch time plus the zone's offset), as the date check above.
-			long timeDays = (time.getTime() + calendar.getTimeZone().getOffset(time.getTime())) / 86400000;
+			long timeDays = (time.getTime() + calendar.getTimeZone().getOffset(time.getTime())) / DateUtils.DAY_IN_MILLIS;
 			int dayDiff = (int) ((calendar.getTimeInMillis()
-					+ calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / 86400000 - timeDays);
+					+ calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / DateUtils.DAY_IN_MILLIS - timeDays);
 			if (dayDiff == 0) {
-				int houTime = (int) ((calendar.getTimeInMillis() - time.getTime()) / 3600000);
+				int houTime = (int) ((calendar.getTimeInMillis() - time.getTime()) / DateUtils.HOUR_IN_MILLIS);
 				if (houTime == 0) {
-					int minTime = (int) (Math.max((calendar.getTimeInMillis() - time.getTime()) / 60000, 1));
+					int minTime = (int) (Math.max((calendar.getTimeInMillis() - time.getTime()) / DateUtils.MINUTE_IN_MILLIS, 1));
 					timeStr = minTime + "分钟前";
 				} else {
 					timeStr = houTime + "小时前";
